@@ -1,0 +1,24 @@
+package cn.bririnex.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CloudProductDetailClickListenerB extends DebouncingOnClickListener {
+    final CloudProductDetailActivity$$ViewBinder binder;
+    final CloudProductDetailActivity activity;
+
+    CloudProductDetailClickListenerB(CloudProductDetailActivity$$ViewBinder cloudproductdetailactivity_viewbinder, CloudProductDetailActivity cloudproductdetailactivity)
+    {
+        binder = cloudproductdetailactivity_viewbinder;
+        activity = cloudproductdetailactivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        // Debounced clicks go to the activity's Click method, so rapid repeated taps are dropped
+        // before they reach it.
+        activity.Click(view);
+    }
+}

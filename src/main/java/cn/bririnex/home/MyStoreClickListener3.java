@@ -1,0 +1,22 @@
+package cn.bririnex.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder. All five MyStore listeners call one onClick, which must branch on view.
+ */
+class MyStoreClickListener3 extends DebouncingOnClickListener {
+  final MyStoreFragment$$ViewBinder binder;
+  final MyStoreFragment fragment;
+
+  MyStoreClickListener3(MyStoreFragment$$ViewBinder binder, MyStoreFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,51 @@
+package cn.bririnex.home;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class ScanQRCodeAmountWatcher implements TextWatcher {
+    final ScanQRCodePayActivity activity;
+
+    ScanQRCodeAmountWatcher(ScanQRCodePayActivity scanqrcodepayactivity)
+    {
+        activity = scanqrcodepayactivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        // Nothing is calculated until the shop info has loaded.
+        if(activity.shopInfo != null)
+        {
+            if(charsequence.length() > 0 && !"".equals(charsequence)) {
+                double d = Double.parseDouble(charsequence.toString());
+                // A zero amount leaves the previous result and visibility as they were.
+                if(d > 0.0D) {
+                    activity.tvDiscountInfo.setVisibility(View.VISIBLE);
+                    // Subtracts getDiscount() tenths of the amount: 100 with a discount of 2 gives
+                    // 100 - 0.2 × 100 = 80.00.
+                    d -= activity.shopInfo.getDiscount() / 10.0 * d;
+                    activity.tvDiscountAmount.setText(String.format("%.2f", new Object[] {
+                        Double.valueOf(d)
+                    }));
+                }
+            } else
+            {
+                // Cleared input empties the amount and hides the discount line.
+                activity.tvDiscountAmount.setText("");
+                activity.tvDiscountInfo.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package cn.bririnex.home;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.bririnex.base.BaseApplication;
+import cn.bririnex.http.ApiClient;
+import cn.bririnex.saohe.R;
+
+import com.loopj.android.http.RequestParams;
+
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    final SearchActivity activity;
+    /**
+     * 避免重复的按键事件
+     */
+    boolean ignoreNextEvent;
+
+    SearchEditorActionListener(SearchActivity searchactivity) {
+        activity = searchactivity;
+        ignoreNextEvent = true;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        if (ignoreNextEvent) {
+            ignoreNextEvent = false;
+            // 3 is EditorInfo.IME_ACTION_SEARCH and 0 is IME_ACTION_UNSPECIFIED, which a hardware
+            // Enter reports.
+            if (i == 3 || i == 0) {
+                String searchText = activity.etSearch.getText().toString();
+                BaseApplication application = BaseApplication.getInstance();
+                RequestParams params = new RequestParams("systemUserID", application.getUserInfo().getSystemUserId());
+                params.put("pageIndex", 0);
+                params.put("pageSize", 5);
+                params.put("productName", searchText);
+                // The response handler is created once and reused for later searches.
+                if (activity.searchCallback == null) {
+                    activity.searchCallback = activity.new SearchResponseHandler(activity, R.string.msg_load_ing);
+                }
+                // The request is sent even for empty text and asks for the first page of five.
+                ApiClient.get("http://open.shopservice.example/api/Shop", params, activity.searchCallback);
+                if (!TextUtils.isEmpty(searchText)) {
+                    // New terms go to the top; a term already present is neither duplicated nor
+                    // moved.
+                    if (!activity.historyList.contains(searchText)) {
+                        activity.historyList.add(0, searchText);// 在首行插入数据
+                    }
+                    activity.llRecentlySearch.setVisibility(View.VISIBLE);
+                    activity.historyAdapter.notifyDataSetChanged();// 更新历史记录列表
+                }
+                return true;
+            }
+            return false;
+        } else {
+            ignoreNextEvent = true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.bririnex.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks to the activity's onClick, so rapid repeated taps are dropped before
+ * they reach it.
+ */
+class SellerSearchClickListenerOne extends DebouncingOnClickListener {
+    final SellerSearchActivity$$ViewBinder binder;
+    final SellerSearchActivity activity;
+
+    SellerSearchClickListenerOne(SellerSearchActivity$$ViewBinder sellersearchactivity_viewbinder, SellerSearchActivity sellersearchactivity)
+    {
+        binder = sellersearchactivity_viewbinder;
+        activity = sellersearchactivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,45 @@
+package cn.bririnex.home;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class SellerSearchEditorActionListener implements TextView.OnEditorActionListener {
+    final SellerSearchActivity activity;
+    /**
+     * 避免重复的按键事件
+     */
+    boolean ignoreNextEvent;
+
+    SellerSearchEditorActionListener(SellerSearchActivity sellersearchactivity)
+    {
+        activity = sellersearchactivity;
+        ignoreNextEvent = true;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    {
+        // Every second action is skipped and only re-arms the flag, so an action reported twice
+        // searches once.
+        if(!ignoreNextEvent) {
+            ignoreNextEvent = true;
+            return false;
+        } else
+        {
+            ignoreNextEvent = false;
+            if(i == 3 || i == 0)
+            {
+                activity.keyword = activity.etSearchKey.getText().toString();
+                // A new search switches vf to child 1 and always restarts from page 0 before the
+                // request.
+                activity.vf.setDisplayedChild(1);
+                activity.pageIndex = 0;
+                activity.requestSearch(1);
+                return true;
+            } else
+            {
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.bririnex.home;
+
+import android.app.Dialog;
+import android.view.View;
+
+class StoreInfoEditDiscardCancelListener implements android.view.View.OnClickListener {
+    final StoreInfoEditActivity activity;
+    final Dialog dialog;
+
+    StoreInfoEditDiscardCancelListener(StoreInfoEditActivity storeinfoeditactivity, Dialog dialog)
+    {
+        activity = storeinfoeditactivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Only closes the dialog; the editor stays open with its text.
+        dialog.dismiss();
+    }
+}

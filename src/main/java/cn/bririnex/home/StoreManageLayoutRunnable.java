@@ -1,0 +1,19 @@
+package cn.bririnex.home;
+
+class StoreManageLayoutRunnable implements Runnable {
+    final StoreManageActivity activity;
+
+    StoreManageLayoutRunnable(StoreManageActivity storemanageactivity)
+    {
+        activity = storemanageactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        // getLayout() is null before layout, so this must only run after the text is laid out.
+        // Single-line text gets gravity 5, Gravity.RIGHT.
+        if(activity.tvStoreSynopsis.getLayout().getLineCount() == 1)
+            activity.tvStoreSynopsis.setGravity(5);
+    }
+}

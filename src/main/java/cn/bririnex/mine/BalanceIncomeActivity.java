@@ -1,0 +1,49 @@
+package cn.bririnex.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.saohe.R;
+import cn.bririnex.utils.CustomWTextView;
+
+/**
+ * 余额收益
+ */
+public class BalanceIncomeActivity extends BaseActivity2 {
+
+    @Bind(R.id.tv_center)
+    CustomWTextView tvCenter;
+    @Bind(R.id.ll_top_title)
+    LinearLayout llTopTitle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentView(R.layout.activity_balance_income);
+        initData();
+    }
+
+    @Override
+    protected void initData() {
+        tvCenter.setText("余额收益");
+    }
+
+    @OnClick({R.id.tv_out_money, R.id.tv_into_money})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_out_money:
+                // 转出
+                openActivityWithExtras(TrunOutActivity.class, "0", 4, "1", 200);
+                break;
+            case R.id.tv_into_money:
+                // 转入
+                openActivityWithExtras(TrunOutActivity.class, "0", 5, "1", 200);
+                break;
+        }
+    }
+}

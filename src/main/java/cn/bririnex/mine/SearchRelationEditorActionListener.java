@@ -1,0 +1,51 @@
+package cn.bririnex.mine;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+class SearchRelationEditorActionListener implements TextView.OnEditorActionListener {
+  final SearchRelationCommodityActivity activity;
+
+  boolean ignoreNext;
+
+  SearchRelationEditorActionListener(SearchRelationCommodityActivity activity) {
+    this.activity = activity;
+    ignoreNext = true;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    // The flag flips on every call, so only every other call runs the search
+    if (!ignoreNext) {
+      ignoreNext = true;
+
+      return false;
+    }
+
+    // Flipped before the action check, so an ignored action id still uses up this turn.
+    ignoreNext = false;
+
+    // actionId 3 is IME_ACTION_SEARCH; 0 is IME_ACTION_UNSPECIFIED.
+    if (actionId != 3 && actionId != 0) {
+      return false;
+    }
+
+    String searchText = activity.etSearch.getText().toString();
+
+    activity.searchCommodity();
+
+    // Empty text still searches but never enters history; a repeated term keeps its old place.
+    if (!TextUtils.isEmpty(searchText)) {
+      if (!activity.historyList.contains(searchText)) {
+        activity.historyList.add(0, searchText);
+      }
+
+      activity.llRecentlySearch.setVisibility(View.VISIBLE);
+      activity.adapter.notifyDataSetChanged();
+    }
+
+    return true;
+  }
+}

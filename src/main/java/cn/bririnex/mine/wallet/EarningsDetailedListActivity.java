@@ -1,0 +1,137 @@
+package cn.bririnex.mine.wallet;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.c.az;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.saohe.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two tabs, estimated and actual earnings, each backed by an EarningsDetailedListFragment.
+ */
+public class EarningsDetailedListActivity extends BaseActivity2 {
+    private final String tag = getClass().getSimpleName();
+    @Bind(R.id.tv_center)TextView tvCenter;
+    @Bind(R.id.tab_layout)TabLayout tabLayout;
+    @Bind(R.id.vp)ViewPager vp;
+    /**
+     * The TYPE values are passed to the fragments. TAB_TITLES[0] and TAB_TITLES[1] label them in
+     * this order.
+     */
+    public static final int TYPE_ESTIMATED = 1;
+    public static final int TYPE_ACTUAL = 2;
+    public static final String[] TAB_TITLES = new String[]{"预计收益", "实际收益"};
+    private List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentView(R.layout.earnings_detailed_list_activity);
+        initListeners();
+        initData();
+    }
+
+    @Override
+    protected void initData() {
+        tvCenter.setText("会员店收益");
+        //预计收益
+        fragments.add(new EarningsDetailedListFragment(TYPE_ESTIMATED));
+        //实际收益
+        fragments.add(new EarningsDetailedListFragment(TYPE_ACTUAL));
+        // Fragment order sets page order, and getPageTitle reads TAB_TITLES at the same position,
+        // so both lists must stay aligned.
+        vp.setAdapter(new TabPagerAdapter(fragmentManager));
+        // The tabs are built from the adapter's pages and titles, so the adapter has to be set
+        // first.
+        tabLayout.setupWithViewPager(vp);
+        // A limit of 2 covers both pages, so neither fragment is destroyed when switching tabs.
+        vp.setOffscreenPageLimit(2);
+        vp.setCurrentItem(0);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_top_left:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        vp.a(new PageChangeListener());
+        vp.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabSelectListener());
+    }
+
+    class TabPagerAdapter extends az {
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return TAB_TITLES[position];
+        }
+
+        @Override
+        public Fragment a(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+    }
+
+    class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            // Moves the tab indicator along while a page is being dragged.
+            tabLayout.setScrollPosition(position, positionOffset, true);
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /**
+     * Recolours tv_tab_title: base_color in a, gray1 in b. The view from tab.b() must contain
+     * tv_tab_title, or findViewById returns null and setTextColor throws.
+     */
+    class TabSelectListener implements TabLayout.OnTabSelectedListener {
+        @Override
+        public void a(TabLayout.Tab tab) {
+            ((TextView)(tab.b().findViewById(R.id.tv_tab_title)))
+                .setTextColor(getResources().getColor(R.color.base_color));
+        }
+
+        @Override
+        public void b(TabLayout.Tab tab) {
+            ((TextView)(tab.b().findViewById(R.id.tv_tab_title)))
+                .setTextColor(getResources().getColor(R.color.gray1));
+        }
+
+        @Override
+        public void c(TabLayout.Tab tab) {
+        }
+    }
+}

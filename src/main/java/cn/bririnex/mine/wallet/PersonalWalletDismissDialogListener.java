@@ -1,0 +1,23 @@
+package cn.bririnex.mine.wallet;
+
+import android.app.Dialog;
+
+import cn.bririnex.utils.DialogUtil;
+
+class PersonalWalletDismissDialogListener implements DialogUtil.TipsDialogListener {
+    final PersonalWalletActivity activity;
+
+    PersonalWalletDismissDialogListener(PersonalWalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(Dialog dialog) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onCancel(Dialog dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package cn.bririnex.saohe;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class PhoneNumberTextWatcher implements TextWatcher {
+    final LoginActivity activity;
+
+    PhoneNumberTextWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        boolean lengthReached = true;
+        LoginActivity loginActivity = this.activity;
+        if (s.length() != 11) {
+            lengthReached = false;
+        }
+        loginActivity.isFirstStart = lengthReached;
+        // Login is enabled only when both inputs have their full length
+        if (this.activity.isFirstStart && this.activity.isExiting) {
+            this.activity.setSubmitBtnState(this.activity.tvLogin, R.drawable.login_btn_selector, Color.BLACK);
+            this.activity.tvLogin.setEnabled(true);
+            return;
+        }
+        this.activity.setSubmitBtnState(this.activity.tvLogin, R.drawable.login_normal_btn, R.color.normal_btn_font_color);
+        this.activity.tvLogin.setEnabled(false);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,26 @@
+package cn.bririnex.saohe;
+
+import com.zeno.gridviewloadmore.PullToRefreshLayout;
+
+class PullRefreshListener implements PullToRefreshLayout.c {
+    final PutAwayProductActivity activity;
+
+    PullRefreshListener(PutAwayProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshLayout pullToRefreshLayout) {
+    }
+
+    @Override
+    public void b(PullToRefreshLayout pullToRefreshLayout) {
+        if (this.activity.noMoreData) {
+            this.activity.showToast("没有下一页了");
+            this.activity.refreshView.b(0);
+            return;
+        }
+        this.activity.loadProducts(2);
+        this.activity.noMoreData = true;
+    }
+}

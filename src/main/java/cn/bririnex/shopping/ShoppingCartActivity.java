@@ -1,0 +1,43 @@
+package cn.bririnex.shopping;
+
+import android.os.Bundle;
+import android.support.v4.c.bf;
+
+import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.saohe.R;
+
+public class ShoppingCartActivity  extends BaseActivity2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before setupCartContent, which targets R.id.fl_content.
+        super.setContentView(R.layout.activity_shopping_cart);
+        setupCartContent();
+    }
+
+    @Override
+    protected void setupCartContent() {
+        bf transaction = fragmentManager.a();
+        transaction.b(R.id.fl_content, new ShoppingCartFragment());
+        transaction.h();
+    }
+
+    @Override protected void onPause() {
+        // Leaving this screen flags the cart, so the fragment reloads the next time it becomes
+        // visible.
+        super.onPause();
+        //需要刷新购物车数据
+        ShoppingCartFragment.needsRefresh = true;
+    }
+
+    private static CartRefreshListener cartListener;
+
+    public static void setCartListener(CartRefreshListener cartRefreshListener) {
+        cartListener = cartRefreshListener;
+    }
+
+    public interface CartRefreshListener {
+        void onCartChanged();
+    }
+}

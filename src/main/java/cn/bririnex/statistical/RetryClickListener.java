@@ -1,0 +1,25 @@
+package cn.bririnex.statistical;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes retry taps to the activity. The debouncing base class drops rapid repeat clicks.
+ */
+class RetryClickListener extends DebouncingOnClickListener {
+  final StatisticAnalysisActivity$$ViewBinder binder;
+  final StatisticAnalysisActivity activity;
+
+  RetryClickListener(StatisticAnalysisActivity$$ViewBinder binder, final StatisticAnalysisActivity activity) {
+
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+      
+    this.activity.onClick(view);
+  }
+}

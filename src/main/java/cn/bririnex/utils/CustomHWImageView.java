@@ -1,0 +1,48 @@
+package cn.bririnex.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.bririnex.base.BaseApplication;
+import cn.bririnex.saohe.R;
+
+public class CustomHWImageView extends ImageView {
+  private int fixedHeight;
+
+  private int fixedWidth;
+
+  public CustomHWImageView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+  }
+  
+  public CustomHWImageView(Context context, AttributeSet paramAttributeSet) {
+    super(context, paramAttributeSet);
+
+    if (!isInEditMode()) {
+      TypedArray localTypedArray = context.getTheme().obtainStyledAttributes(paramAttributeSet, R.styleable.CustomHWView, 0, 0);
+      this.fixedWidth = ((int)(localTypedArray.getFloat(0, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
+      this.fixedHeight = ((int)(localTypedArray.getFloat(1, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
+      localTypedArray.recycle();
+    }
+  }
+
+  @Override
+  protected void onDraw(Canvas paramCanvas) {
+    super.onDraw(paramCanvas);
+    ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
+    if (localLayoutParams != null) {
+      if (this.fixedWidth != 0) {
+        localLayoutParams.width = this.fixedWidth;
+      }
+      if (this.fixedHeight != 0) {
+        localLayoutParams.height = this.fixedHeight;
+      }
+      setLayoutParams(localLayoutParams);
+    }
+    
+  }
+}

@@ -1,0 +1,63 @@
+package cn.bririnex.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+/**
+ * Web view client
+ */
+public class CustomWebViewClient extends WebViewClient {
+	private SwipeRefreshLayout refreshLayout;
+	private Context context;
+
+	public CustomWebViewClient(Context context, WebView webView, SwipeRefreshLayout refreshLayout) {
+		this.context = context;
+		this.refreshLayout = refreshLayout;
+	}
+
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(view, errorCode, description, failingUrl);
+		view.clearView();
+		view.loadDataWithBaseURL(null, "<h1>页面出错，请检查网络，或下拉刷新</h1>", "text/html", "utf-8", null);
+		Toast.makeText(context, "失败了", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		super.onPageStarted(view, url, favicon);
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+		if (null != this.refreshLayout) {
+			this.refreshLayout.setRefreshing(false);
+		}
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		boolean b = false;
+		if (url.startsWith("saohe://")) {
+			String pa = url.replace("saohe://", "");
+			String[] paramss = pa.split(",");
+			if (paramss.length != 0) {
+				for (int i = 0; i < paramss.length; i++) {
+					String[] params = paramss[i].split("=");
+					if (params.length == 2) {
+						if (params[0].equals("msgCount")) {
+
+						}
+					}
+				}
+			}
+			b = true;
+		}
+		return b;
+	}
+}
