@@ -8,8 +8,9 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.c.bf;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -20,7 +21,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import cn.bririnex.loading.LoadingDialog;
+import cn.bririnex.loading.LoadingDialog2;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.StatusBarHelper;
 
@@ -35,21 +36,27 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
     protected SharedPreferences sharedPrefs;
     protected SharedPreferences.Editor prefsEditor;
     protected FragmentManager fragmentManager;
-    protected bf bundleHelper;
+    protected FragmentTransaction bundleHelper;
+    protected FragmentManager supportManager;
+    protected SharedPreferences preferences;
+    protected SharedPreferences.Editor editor;
 
     public Context context;
     public Resources resources;
+    public Context mContext;
 
     private VelocityTracker velocityTracker;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog2 loadingDialog;
     private float downX, downY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        mContext = this;
         resources = getResources();
         fragmentManager = getSupportFragmentManager();
+        supportManager = fragmentManager;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarHelper statusBarHelper = new StatusBarHelper(this);
             statusBarHelper.setStatusBarTintEnabled(true);
@@ -81,6 +88,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
         prefsEditor = sharedPrefs.edit();
     }
 
+    @SuppressLint("CommitPrefEdits")
+    protected void initPreferences(String prefsName) {
+        preferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        editor = preferences.edit();
+    }
+
+    protected void setPageName(String pageName) {
+        MobclickAgent.onPageStart(pageName);
+    }
+
     public void showLongToast(String message) {
         Toast.makeText(BaseActivity.this, message, Toast.LENGTH_LONG).show();
     }
@@ -97,6 +114,54 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
         Toast.makeText(BaseActivity.this, msgId, Toast.LENGTH_SHORT).show();
     }
 
+    public void showToast(String message) {
+        showShortToast(message);
+    }
+
+    public void showToast(int msgId) {
+        showShortToastById(msgId);
+    }
+
+    protected void showTip(String message) {
+        showShortToast(message);
+    }
+
+    protected void showTipById(int msgId) {
+        showShortToastById(msgId);
+    }
+
+    public void showToastRes(int msgId) {
+        showShortToastById(msgId);
+    }
+
+    public void showMessage(String message) {
+        showShortToast(message);
+    }
+
+    protected void showMessageResource(int msgId) {
+        showShortToastById(msgId);
+    }
+
+    protected void showErrorToast(int msgId) {
+        showShortToastById(msgId);
+    }
+
+    protected void showInfoToast(int msgId) {
+        showShortToastById(msgId);
+    }
+
+    protected void showHint(String message) {
+        showShortToast(message);
+    }
+
+    protected void showErrorMessage(int msgId) {
+        showShortToastById(msgId);
+    }
+
+    protected void showResultMessage(String message) {
+        showShortToast(message);
+    }
+
     public void openActivity(Class<?> clazz) {
         openActivity(clazz, null);
     }
@@ -106,6 +171,50 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
         if (bundle != null) {
             intent.putExtras(bundle);
         }
+        super.startActivity(intent);
+    }
+
+    public void openActivity(Class<?> clazz, String key, int value) {
+        openActivityWithInt(clazz, key, value);
+    }
+
+    public void openActivity(Class<?> clazz, String key, String value) {
+        openActivityWithString(clazz, key, value);
+    }
+
+    public void openActivity(Class<?> clazz, String key, Serializable value) {
+        openActivityWithSerializable(clazz, key, value);
+    }
+
+    public void openActivity(Class<?> clazz, String key, Parcelable value) {
+        Intent intent = new Intent(this, clazz);
+        intent.putExtra(key, value);
+        super.startActivity(intent);
+    }
+
+    protected void openActivityWithExtra(Class<?> clazz, String key, int value) {
+        openActivityWithInt(clazz, key, value);
+    }
+
+    protected void openActivityWithExtra(Class<?> clazz, String key, Serializable value) {
+        openActivityWithSerializable(clazz, key, value);
+    }
+
+    protected void startActivityWithExtra(Class<?> clazz, String key, String value) {
+        openActivityWithString(clazz, key, value);
+    }
+
+    protected void startActivityWithExtras(Class<?> clazz, String intKey, int intValue, String serializableKey, Serializable serializableValue) {
+        openActivityWithIntAndSerializable(clazz, intKey, intValue, serializableKey, serializableValue);
+    }
+
+    protected void openActivityWithExtras(Class<?> clazz, String key1, int value1, String key2, int value2) {
+        openActivityWithTwoInts(clazz, key1, value1, key2, value2);
+    }
+
+    protected void openActivityWithDouble(Class<?> clazz, String key, double value) {
+        Intent intent = new Intent(this, clazz);
+        intent.putExtra(key, value);
         super.startActivity(intent);
     }
 
@@ -172,6 +281,42 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
     protected void initViews() {
     }
 
+    protected void initView() {
+    }
+
+    protected void initListeners() {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected void setListeners() {
+    }
+
+    protected void loadData() {
+    }
+
+    protected void init() {
+    }
+
+    protected void loadPageData() {
+    }
+
+    protected void initListView() {
+    }
+
+    protected void initRefresh() {
+    }
+
+    protected void setupCartContent() {
+    }
+
+    protected void setupQuantityControls() {
+    }
+
     public void hideKeyboard(EditText editText) {
         InputMethodManager mInputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         mInputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -179,6 +324,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
 
     public void showKeyboard(EditText editText) {
         new Handler().postDelayed(new FocusInputRunnable(this, editText), 300);
+    }
+
+    protected void hideSoftInput(EditText editText) {
+        hideKeyboard(editText);
+    }
+
+    protected void showSoftInput(EditText editText) {
+        showKeyboard(editText);
     }
 
     private void trackVelocity(MotionEvent event) {
@@ -228,7 +381,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
 
     protected void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
+            loadingDialog = new LoadingDialog2(this);
         }
         loadingDialog.setTitle("正在加载...");
         loadingDialog.show();

@@ -168,7 +168,7 @@ public class BaseApplication extends Application {
         userPrefsEditor.putString("mobilePhone", userInfo.getAccountId());
         userPrefsEditor.putString("name", userInfo.getMobile());
         userPrefsEditor.putString("nickname", userInfo.getAvatarUrl());
-        userPrefsEditor.putString("ShopName", userInfo.getIdCard());
+        userPrefsEditor.putString("ShopName", userInfo.getShopName());
         userPrefsEditor.putString("ShopID",  userInfo.getUserId());
         userPrefsEditor.putInt("num", userInfo.getLevel());
         userPrefsEditor.putString("password",userInfo.getNickname());
@@ -192,23 +192,23 @@ public class BaseApplication extends Application {
     }
 
     public void saveLogin(Login login) {
-        userInfo.setShopId(login.getCreateTime());
-        userInfo.setOpenId(login.getCreateUserID());
-        userInfo.setSystemUserId(login.getEmail());
+        userInfo.setShopId(login.getShopID());
+        userInfo.setOpenId(login.getOpenID());
+        userInfo.setSystemUserId(login.getSystemUserID());
         userInfo.setAddress(login.getErrorLoginTime());
         userInfo.setAccountNo(login.getId());
         userInfo.setAccountId(login.getMobilePhone());
         userInfo.setMobile(login.getName());
         userInfo.setAvatarUrl(login.getNickname());
-        userInfo.setIdCard(login.getShopName());
-        userInfo.setUserId(login.getShopID());
+        userInfo.setShopName(login.getShopName());
+        userInfo.setUserId(login.getUserID());
         userInfo.setLevel(login.getNum());
         userInfo.setNickname(login.getPassword());
         userInfo.setStatus(login.getStatus());
-        userInfo.setUserName(login.getSystemUserID());
+        userInfo.setUserName(login.getName());
         userInfo.setLoginPassword(login.getSystemUserName());
-        userInfo.setOriginalOpenId(login.getUpdateTime());
-        userInfo.setTrusteeshipShopId(login.getUpdateUserID());
+        userInfo.setOriginalOpenId(login.getOriginalID());
+        userInfo.setTrusteeshipShopId(login.getWeChatTrusteeshipInfoShopID());
         userInfo.setDisplayName(login.getUserID());
         userInfo.setIndustryId(login.getOpenID());
         userInfo.setPageIndex(login.getOriginalID());
@@ -225,7 +225,7 @@ public class BaseApplication extends Application {
         userInfo.setAccountId(userPrefs.getString("mobilePhone", ""));
         userInfo.setMobile(userPrefs.getString("name", ""));
         userInfo.setAvatarUrl(userPrefs.getString("nickname", ""));
-        userInfo.setIdCard(userPrefs.getString("ShopName", ""));
+        userInfo.setShopName(userPrefs.getString("ShopName", ""));
         userInfo.setUserId(userPrefs.getString("ShopID", ""));
         userInfo.setLevel( userPrefs.getInt("num",0));
         userInfo.setNickname( userPrefs.getString("password", ""));

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.c.bf;
+import android.support.v4.app.FragmentTransaction;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
     protected SharedPreferences sharedPrefs;
     protected SharedPreferences.Editor prefsEditor;
     protected FragmentManager supportManager;
-    protected bf helper;
+    protected FragmentTransaction helper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

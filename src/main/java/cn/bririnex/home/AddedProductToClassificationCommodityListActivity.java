@@ -1,6 +1,6 @@
 package cn.bririnex.home;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.AddedProductToClassificationCommodityList;
 import cn.bririnex.beans.BaseBean;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the shop's goods for one classification, page by page, with a button on each item to add
  * it to that classification. The classification must come as a Parcelable extra under key "0".
  */
-public class AddedProductToClassificationCommodityListActivity extends BaseActivity2 implements
+public class AddedProductToClassificationCommodityListActivity extends BaseActivity implements
         PullToRefreshLayout.OnPullListener {
     /**
      * Next page to request. It starts at 0 and advances only after a non-empty page arrives.
@@ -257,7 +257,7 @@ public class AddedProductToClassificationCommodityListActivity extends BaseActiv
             super(context, showLoadingDialog);
         }
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             showShortToastById(R.string.error);
             // Only a failed first page switches to child 2; a failed next page keeps the list

@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.AllCategoryList;
 import cn.bririnex.beans.CategoryBean;
@@ -30,7 +30,7 @@ import cn.bririnex.utils.CustomWTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AllCategoryActivity extends BaseActivity2 {
+public class AllCategoryActivity extends BaseActivity {
     @Bind(R.id.ll_top_left)
     LinearLayout llTopLeft;
     @Bind(R.id.tv_center)

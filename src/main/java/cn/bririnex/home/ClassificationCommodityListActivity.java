@@ -1,6 +1,6 @@
 package cn.bririnex.home;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.ClassificationCommodityList;
@@ -42,7 +42,7 @@ import java.util.List;
  * Screen listing the products in one classification, with pull-down refresh, pull-up paging and
  * per-item delete.
  */
-public class ClassificationCommodityListActivity extends BaseActivity2 implements PullToRefreshLayout.c {
+public class ClassificationCommodityListActivity extends BaseActivity implements PullToRefreshLayout.OnPullListener {
 
     @Bind(R.id.iv_top_right)
     ImageView ivTopRight;
@@ -171,7 +171,7 @@ public class ClassificationCommodityListActivity extends BaseActivity2 implement
      * off.
      */
     @Override
-    public void a (PullToRefreshLayout pullToRefreshLayout) {
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         pageIndex = 0;
         loadProducts(1);
         refreshView.setPullUpEnable(true);
@@ -181,13 +181,13 @@ public class ClassificationCommodityListActivity extends BaseActivity2 implement
     }
 
     @Override
-    public void b (PullToRefreshLayout pullToRefreshLayout) {
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // While a page is still loading, a second pull-up is closed at once instead of sending a
         // duplicate request. onFinish clears the flag.
         if (!loadingMore) {
             loadProducts(2);
             loadingMore = true;
-        } else pullToRefreshLayout.b(0);
+        } else pullToRefreshLayout.loadMoreFinish(0);
     }
 
     static class ViewHolder {
@@ -281,7 +281,7 @@ public class ClassificationCommodityListActivity extends BaseActivity2 implement
         }
 
         @Override
-        public void onFailure (int statusCode, f_2[] headers, byte[] response, Throwable error) {
+        public void onFailure (int statusCode, Header[] headers, byte[] response, Throwable error) {
             super.onFailure(statusCode, headers, response, error);
             showErrorToast(R.string.error);
             // Only a failed first page shows the error view. A failed append keeps the list
@@ -315,7 +315,7 @@ public class ClassificationCommodityListActivity extends BaseActivity2 implement
                     pageIndex++;
 
                     if (pullDownRefreshing) {
-                        refreshView.a(0);
+                        refreshView.refreshFinish(0);
                         pullDownRefreshing = false;
                     }
                 } else {
@@ -326,12 +326,12 @@ public class ClassificationCommodityListActivity extends BaseActivity2 implement
                     commodities.addAll(bean.getResult());
                     adapter.notifyDataSetChanged();
                     pageIndex++;
-                    refreshView.b(0);
+                    refreshView.loadMoreFinish(0);
                 } else {
                     showInfoToast(R.string.not_next_page);
                     noMorePages = true;
                     refreshView.setPullUpEnable(false);
-                    refreshView.b(0);
+                    refreshView.loadMoreFinish(0);
                 }
             }
         }

@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.ClassificationManage;
@@ -41,7 +41,7 @@ import java.util.List;
  * 分类管理
  *
  */
-public class ClassificationManageActivity extends BaseActivity2 implements XListView.IXListViewListener {
+public class ClassificationManageActivity extends BaseActivity implements XListView.IXListViewListener {
     /**
      * Mode flag passed under extra "1" to OperationClassificationNameActivity; ADD_TYPE goes with
      * the new-category button, EDIT_TYPE with a row's edit button.
@@ -123,7 +123,7 @@ public class ClassificationManageActivity extends BaseActivity2 implements XList
         loadCallback = new ListCallback(context, false);
         // The params object is reused for every request. Only pageIndex is rewritten on each call,
         // so shopID and pageSize 5 stay fixed for the life of the screen.
-        requestParams = new RequestParams("shopID", BaseApplication.getInstance().getUserInfo().getShopID());
+        requestParams = new RequestParams("shopID", BaseApplication.getInstance().getUserInfo().getShopId());
         requestParams.put("pageSize", 5);  // 每页5项
         loadData(1);
     }
@@ -279,9 +279,9 @@ public class ClassificationManageActivity extends BaseActivity2 implements XList
                 // bound at the last getView.
                 int pos = (int) toggleButton.getTag();
                 RequestParams params = new RequestParams("systemUserID",
-                        BaseApplication.getInstance().getUserInfo().getSystemUserID());
+                        BaseApplication.getInstance().getUserInfo().getSystemUserId());
                 params.put("Name", entities.get(pos).getName());
-                params.put("shopID", BaseApplication.getInstance().getUserInfo().getShopID());
+                params.put("shopID", BaseApplication.getInstance().getUserInfo().getShopId());
                 // The value received here is sent as IsShow, and its opposite goes to the
                 // callback.
                 params.put("IsShow", wasShown); // 是否推荐

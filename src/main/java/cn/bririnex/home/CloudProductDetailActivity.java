@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.CloudProductDetail;
@@ -38,13 +38,13 @@ import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
 import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
 import cn.lightsky.infiniteindicator.slideview.DefaultSliderView;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 import com.readystatesoftware.viewbadger.BadgeView;
 
 import cz.msebera.android.httpclient.Header;
 
-public class CloudProductDetailActivity extends BaseActivity2 {
+public class CloudProductDetailActivity extends BaseActivity {
 
     private static final String TAG = CloudProductDetailActivity.class.getSimpleName();
     private static CartAddListener cartAddListener;
@@ -95,7 +95,7 @@ public class CloudProductDetailActivity extends BaseActivity2 {
             tvCenter.setText(productName);
             ivTopRight.setImageResource(R.mipmap.icon_car_detail);
             RequestParams requestParams = new RequestParams("goodsID", bundle.getString("0"));
-            requestParams.put("shopID", BaseApplication.getInstance().getUserInfo().getShopID());
+            requestParams.put("shopID", BaseApplication.getInstance().getUserInfo().getShopId());
             Log.e(TAG, "init: " + requestParams.toString());
             ApiClient.get("http://shop-api.example/api/ShopGoodsDetail", requestParams, new ProductDetailCallback(mContext, false));
         }
@@ -127,7 +127,7 @@ public class CloudProductDetailActivity extends BaseActivity2 {
 
 
     private void loadCartCount() {
-        RequestParams requestParams = new RequestParams("userID", BaseApplication.getInstance().getUserInfo().getUserID());
+        RequestParams requestParams = new RequestParams("userID", BaseApplication.getInstance().getUserInfo().getUserId());
         ApiClient.get("http://shop-api.example/api/ShoppingCart",
                 requestParams,
                 new CartCountCallback(this, false));
@@ -169,7 +169,7 @@ public class CloudProductDetailActivity extends BaseActivity2 {
     // 显示卖家信息
     private void showSellerInfo() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_show_seller_info, null);
-        AndroidUtils.buildPopup(this, contentView, true, b_2.b_3.CENTER).a();
+        AndroidUtils.buildPopup(this, contentView, true, BottomDialog.DialogPosition.CENTER).show();
     }
 
 
@@ -180,7 +180,7 @@ public class CloudProductDetailActivity extends BaseActivity2 {
         RequestParams requestParams = new RequestParams();
         requestParams.put("num", 1);
         requestParams.put("goodsID", productDetail.getProductDetailView().getGoodsID());
-        requestParams.put("userID", BaseApplication.getInstance().getUserInfo().getUserID());
+        requestParams.put("userID", BaseApplication.getInstance().getUserInfo().getUserId());
         Log.e(TAG, "addProductUpCart: " + requestParams.toString() + "  url ==== http://shop-api.example/api/ShopGoodsDetail");
         ApiClient.post("http://shop-api.example/api/ShopGoodsDetail",
                 requestParams,
@@ -193,11 +193,11 @@ public class CloudProductDetailActivity extends BaseActivity2 {
      */
     private void shareProduct() {
         RequestParams requestParams = new RequestParams("goodsID", productDetail.getProductDetailView().getGoodsID());
-        requestParams.put("shopID", BaseApplication.getInstance().getUserInfo().getShopID());//分享人SHOPID
-        requestParams.put("UserID", BaseApplication.getInstance().getUserInfo().getUserID());//分享人USERID
-        requestParams.put("referrerOpenID", BaseApplication.getInstance().getUserInfo().getOpenID());//推荐人OpenID
-        requestParams.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo().getOriginalID());//推荐人OriginalID
-        requestParams.put("weChatTrusteeshipInfoShopID", BaseApplication.getInstance().getUserInfo().getWeChatTrusteeshipInfoShopID());//微信托管信息SHOPID
+        requestParams.put("shopID", BaseApplication.getInstance().getUserInfo().getShopId());//分享人SHOPID
+        requestParams.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());//分享人USERID
+        requestParams.put("referrerOpenID", BaseApplication.getInstance().getUserInfo().getOpenId());//推荐人OpenID
+        requestParams.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo().getOriginalOpenId());//推荐人OriginalID
+        requestParams.put("weChatTrusteeshipInfoShopID", BaseApplication.getInstance().getUserInfo().getTrusteeshipShopId());//微信托管信息SHOPID
         ApiClient.get("http://shop-api.example/api/Goods", requestParams, new ShareUrlCallback(this, true));
     }
 
@@ -247,14 +247,14 @@ public class CloudProductDetailActivity extends BaseActivity2 {
             if (null != getShareCommodityURL && getShareCommodityURL.getCustomStatus() == 1) {
 
                 View view = LayoutInflater.from(mContext).inflate(R.layout.wx_share, null);
-                b_2 dialog = AndroidUtils.buildPopup(mContext, view, true, b_2.b_3.BOTTOM);
+                BottomDialog dialog = AndroidUtils.buildPopup(mContext, view, true, BottomDialog.DialogPosition.BOTTOM);
 
                 ShareClickListener shareClickListener = new ShareClickListener(dialog, getShareCommodityURL.getPromotionGoodsUrl());
                 ButterKnife.findById(view, R.id.tv_wechat).setOnClickListener(shareClickListener);
                 ButterKnife.findById(view, R.id.tv_wechat_friend).setOnClickListener(shareClickListener);
                 ButterKnife.findById(view, R.id.tv_cancel).setOnClickListener(shareClickListener);
 
-                dialog.a();
+                dialog.show();
             } else {
                 showShortToast("获取失败，请稍后重试");
             }
@@ -324,7 +324,7 @@ public class CloudProductDetailActivity extends BaseActivity2 {
                 vfStatisticAnalysis.setDisplayedChild(1);
                 tvCommodityDescription.setText(productDetail.getProductDetailView().getName());
                 tvCurrentInventory.setText(getString(R.string.inventory_str, productDetail.getProductDetailView().getCurrentInventory()));
-                if (BaseApplication.getInstance().getUserInfo().getShopID().equals(productDetail.getProductDetailView().getShopID())) {
+                if (BaseApplication.getInstance().getUserInfo().getShopId().equals(productDetail.getProductDetailView().getShopID())) {
                     tvCurrentMoney.setText(Html.fromHtml("<html><strong>立即购买</strong><small>(" + getString(R.string.yuan, String.format("%.2f", productDetail.getProductDetailView().getMemberPrice())) + ")</small></html>"));
 
                 } else {
@@ -397,10 +397,10 @@ public class CloudProductDetailActivity extends BaseActivity2 {
     }
 
     private class ShareClickListener implements View.OnClickListener {
-        private b_2 shareDialog;
+        private BottomDialog shareDialog;
         private String shareUrl;
 
-        public ShareClickListener(b_2 dialog, String shareUrl) {
+        public ShareClickListener(BottomDialog dialog, String shareUrl) {
             shareDialog = dialog;
             this.shareUrl = shareUrl;
         }
@@ -408,7 +408,7 @@ public class CloudProductDetailActivity extends BaseActivity2 {
         @Override
         public void onClick(View v) {
             Log.e(TAG, "onClick: 分享" + "====================" + shareUrl);
-            shareDialog.c();
+            shareDialog.dismiss();
             switch (v.getId()) {
                 case R.id.tv_wechat:
                     if (TextUtils.isEmpty(productImageUrl)) {

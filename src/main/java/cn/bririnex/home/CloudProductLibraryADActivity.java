@@ -19,7 +19,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.AddedCommodity;
 import cn.bririnex.beans.AddedCommodityResultEntity;
@@ -45,7 +45,7 @@ import java.util.List;
  * 描 述：产品库列表
  * 说 明：产品库列表页面
  */
-public class CloudProductLibraryADActivity extends BaseActivity2 implements PullToRefreshLayout.c {
+public class CloudProductLibraryADActivity extends BaseActivity implements PullToRefreshLayout.OnPullListener {
     /**
      * Used as the industry ID of the three fixed classifications and as the initial merchant
      * industry filter.
@@ -199,11 +199,11 @@ public class CloudProductLibraryADActivity extends BaseActivity2 implements Pull
 
     /**
      * Pull-down reloads page 0 with replace semantics. It re-enables pull-up because an empty
-     * load-more disables it. isRefreshing makes the handler call refreshView.a(0) once the reload
+     * load-more disables it. isRefreshing makes the handler call refreshView.refreshFinish(0) once the reload
      * succeeds.
      */
     @Override
-    public void a(PullToRefreshLayout pullToRefreshLayout) {
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         pageIndex = 0;
         loadCommodities(1);
         refreshView.setPullUpEnable(true);
@@ -211,14 +211,14 @@ public class CloudProductLibraryADActivity extends BaseActivity2 implements Pull
     }
 
     @Override
-    public void b(PullToRefreshLayout pullToRefreshLayout) {
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // If a load-more is already running, the layout's b(0) is called at once. This is the same
         // call the handler makes after a load-more response.
         if (!isLoadingMore) {
             loadCommodities(2);
             isLoadingMore = true;
         } else {
-            pullToRefreshLayout.b(0);
+            pullToRefreshLayout.loadMoreFinish(0);
         }
     }
 
@@ -406,7 +406,7 @@ public class CloudProductLibraryADActivity extends BaseActivity2 implements Pull
                     // After two more pages it is 3.
                     pageIndex++;
                     if (isRefreshing) {
-                        refreshView.a(0);
+                        refreshView.refreshFinish(0);
                         isRefreshing = false;
                     }
                 } else {
@@ -419,13 +419,13 @@ public class CloudProductLibraryADActivity extends BaseActivity2 implements Pull
                     commodities.addAll(commodity.getResult());
                     adapter.notifyDataSetChanged();
                     pageIndex++;
-                    refreshView.b(0);
+                    refreshView.loadMoreFinish(0);
                 } else {
                     // An empty or invalid next page disables pull-up until the next pull-down
                     // refresh turns it back on.
                     showToastRes(R.string.not_next_page);
                     refreshView.setPullUpEnable(false);
-                    refreshView.b(0);
+                    refreshView.loadMoreFinish(0);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.bk;
+import android.support.v7.widget.ListPopupWindow;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.AddedCommodity;
 import cn.bririnex.beans.AddedCommodityResultEntity;
@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * 云产品库
  */
-public class CloudProductLibraryActivity extends BaseActivity2 implements PullToRefreshLayout.c {
+public class CloudProductLibraryActivity extends BaseActivity implements PullToRefreshLayout.OnPullListener {
     private static final String tag = CloudProductLibraryActivity.class.getSimpleName();
     public static final String emptyUuid ="00000000-0000-0000-0000-000000000000";
 
@@ -109,7 +109,7 @@ public class CloudProductLibraryActivity extends BaseActivity2 implements PullTo
     int pageIndex = 0;
     private List<AddedCommodityResultEntity> commodities;
     /**
-     * Set only by the pull-down callback, so sort, category and retry loads leave refreshView.a(0)
+     * Set only by the pull-down callback, so sort, category and retry loads leave refreshView.refreshFinish(0)
      * uncalled.
      */
     private boolean pendingRefresh;
@@ -267,22 +267,22 @@ public class CloudProductLibraryActivity extends BaseActivity2 implements PullTo
     @OnClick(R.id.tv_sort)
     public void sortClick(View view)
     {
-        bk popup = new bk(this);
-        popup.g(BaseApplication.getInstance().getScreenWidth());//宽度
+        ListPopupWindow popup = new ListPopupWindow(this);
+        popup.setWidth(BaseApplication.getInstance().getScreenWidth());//宽度
         // The height is also derived from screen width: 1080 px wide gives (int)(1080 * 0.4) =
         // 432.
-        popup.i((int) (BaseApplication.getInstance().getScreenWidth() * 0.4));//高度
-        popup.a(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, sortOptions));
+        popup.setHeight((int) (BaseApplication.getInstance().getScreenWidth() * 0.4));//高度
+        popup.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, sortOptions));
         // Swapped to the up arrow before the popup shows; SortDismissListener is attached
         // afterwards.
         tvSort.setCompoundDrawablesWithIntrinsicBounds(null, null, resources.getDrawable(R.mipmap.icon_up), null);
-        popup.a(view);
-        popup.b(resources.getDrawable(R.drawable.popupwindow_bg));
-        popup.b(true);
-        popup.a(true);
-        popup.c();
-        popup.y().setOnItemClickListener(new SortItemClickListener(this, popup));
-        popup.a(new SortDismissListener(this));
+        popup.setAnchorView(view);
+        popup.setBackgroundDrawable(resources.getDrawable(R.drawable.popupwindow_bg));
+        popup.setModal(true);
+        popup.setDropDownAlwaysVisible(true);
+        popup.show();
+        popup.getListView().setOnItemClickListener(new SortItemClickListener(this, popup));
+        popup.setOnDismissListener(new SortDismissListener(this));
     }
 
     @Override
@@ -389,8 +389,8 @@ public class CloudProductLibraryActivity extends BaseActivity2 implements PullTo
 
                 int pos = (int) v.getTag();
                 AddedCommodityResultEntity commodityResultEntity = commodities.get(pos);
-                RequestParams params = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserID());
-                params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserID());
+                RequestParams params = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
+                params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
                 params.put("key", commodityResultEntity.getProductID());
                 params.put("GoodsStatus", 2);
                 // One handler per click with its own position, so the response updates the row
@@ -468,7 +468,7 @@ public class CloudProductLibraryActivity extends BaseActivity2 implements PullTo
      * @param layout
      */
     @Override
-    public void a(PullToRefreshLayout layout) {
+    public void onRefresh(PullToRefreshLayout layout) {
         // Pull-down follows the same first-page path as retry; the list is replaced only when the
         // response arrives.
         pageIndex = 0;
@@ -484,14 +484,14 @@ public class CloudProductLibraryActivity extends BaseActivity2 implements PullTo
      * @param layout
      */
     @Override
-    public void b(PullToRefreshLayout layout) {
+    public void onLoadMore(PullToRefreshLayout layout) {
         // A pull while a load-more is in flight is not queued; only one next-page request runs at
         // a time.
         if(!loadingMore){
             loadProducts(2);
             loadingMore = true;
         }else{
-            layout.b(0);
+            layout.loadMoreFinish(0);
         }
 
     }
@@ -607,7 +607,7 @@ public class CloudProductLibraryActivity extends BaseActivity2 implements PullTo
                 // Only a user pull-down sets this flag.
                 if(pendingRefresh)
                 {
-                    refreshView.a(0);
+                    refreshView.refreshFinish(0);
                     pendingRefresh = false;
                 }
 
@@ -619,13 +619,13 @@ public class CloudProductLibraryActivity extends BaseActivity2 implements PullTo
                 if (commodity == null || commodity.getCustomStatus() != customStatus || commodity.getTotal() == 0 || commodity.getResult() == null || commodity.getResult().isEmpty()) {
                     showShortToastById(R.string.not_next_page);
                     refreshView.setPullUpEnable(false);//无法加载下一页
-                    refreshView.b(0);
+                    refreshView.loadMoreFinish(0);
                     return;
                 }
                 commodities.addAll(commodity.getResult());
                 adapter.notifyDataSetChanged();
                 pageIndex++;
-                refreshView.b(0);
+                refreshView.loadMoreFinish(0);
             }
         }
     }

@@ -18,7 +18,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.CommodityList;
@@ -33,7 +33,7 @@ import cn.bririnex.utils.DialogUtil;
 import cn.bririnex.utils.ShareHelper;
 
 import com.loopj.android.http.RequestParams;
-import com.popup.dialog.BottomDialog;
+import com.widget.dialog.BottomDialog;
 import com.zeno.gridviewloadmore.PullToRefreshLayout;
 import com.zeno.gridviewloadmore.PullableGridView;
 
@@ -48,7 +48,7 @@ import java.util.List;
  * child 0 while a first page is requested, child 1 for the grid, and child 2 when a load fails or
  * returns nothing.
  */
-public class CommodityManageActivity extends BaseActivity2 implements PullToRefreshLayout.OnPullListener {
+public class CommodityManageActivity extends BaseActivity implements PullToRefreshLayout.OnPullListener {
 
     @Bind(R.id.tv_center)
     TextView tvCenter;
@@ -345,9 +345,9 @@ public class CommodityManageActivity extends BaseActivity2 implements PullToRefr
                     params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
                     params.put("referrerOpenID", BaseApplication.getInstance().getUserInfo().getOpenId());
                     params.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo()
-                            .getOriginalId());
+                            .getOriginalOpenId());
                     params.put("weChatTrusteeshipInfoShopID", BaseApplication.getInstance()
-                            .getUserInfo().getWeChatTrusteeshipShopId());
+                            .getUserInfo().getTrusteeshipShopId());
                     // Tag 2 routes the response to the share branch of ActionResponseHandler.
                     ApiClient.get("https://open.merchant.example/api/Goods", params,
                                     handler, 2);

@@ -2,9 +2,9 @@ package cn.bririnex.home;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.c.ag;
-import android.support.v4.c.ao;
-import android.support.v4.c.az;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.mine.ClientOrderFragment;
 import cn.bririnex.saohe.R;
 
 import java.util.ArrayList;
 
-public class MyOrderActivity extends BaseActivity2 {
+public class MyOrderActivity extends BaseActivity {
     /**
      * Order state codes passed to each page's fragment. STATE_ALL is 0.
      */
@@ -40,7 +40,7 @@ public class MyOrderActivity extends BaseActivity2 {
     @Bind(R.id.tv_center)
     TextView tvCenter;
 
-    private ArrayList<ag> fragments;
+    private ArrayList<Fragment> fragments;
 
     /**
      * The icon arrays and tabTitles are indexed by tab position and must keep the same length and
@@ -95,11 +95,11 @@ public class MyOrderActivity extends BaseActivity2 {
 
     private void setupTabs(TabLayout tabLayout) {
         for (int i = 0; i < tabTitles.length; i++) {
-            TabLayout.e tab = tabLayout.a();
+            TabLayout.Tab tab = tabLayout.newTab();
             // Each tab uses a custom layout. The selection listener looks up the same two ids in
             // it, so both must stay in that layout. A tab is added only when its custom view
             // exists.
-            View rootView = tab.a(R.layout.top_item_tab_order_layout).b();
+            View rootView = tab.setCustomView(R.layout.top_item_tab_order_layout).getCustomView();
             if (rootView != null) {
                 ImageView ivIcon = (ImageView) rootView
                         .findViewById(R.id.iv_tab_icon);
@@ -107,17 +107,17 @@ public class MyOrderActivity extends BaseActivity2 {
                         .findViewById(R.id.tv_tab_text);
                 ivIcon.setImageResource(tabIconsNormal[i]);
                 tvText.setText(tabTitles[i]);
-                tabLayout.a(tab);
+                tabLayout.addTab(tab);
             }
         }
     }
 
-    private class OrderPageChangeListener implements ViewPager.f {
+    private class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
         public void onPageScrolled(int position, float positionOffset,
                                    int positionOffsetPixels) {
-            tabLayout.a(position, positionOffset, true);
+            tabLayout.setScrollPosition(position, positionOffset, true);
         }
 
         @Override
@@ -130,20 +130,20 @@ public class MyOrderActivity extends BaseActivity2 {
         }
     }
 
-    class OrderTabSelectedListener implements TabLayout.b_2 {
+    class OrderTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.e tab) {
-            viewPager.a(tab.d(), true);
+        public void onTabSelected(TabLayout.Tab tab) {
+            viewPager.setCurrentItem(tab.getPosition(), true);
 
-            View rootView = tab.b();
+            View rootView = tab.getCustomView();
             ImageView ivIcon = (ImageView) rootView
                     .findViewById(R.id.iv_tab_icon);
             TextView tvText = (TextView) rootView
                     .findViewById(R.id.tv_tab_text);
-            // The value of tab.d() indexes tabIconsSelected here and tabIconsNormal below, so it
+            // The value of tab.getPosition() indexes tabIconsSelected here and tabIconsNormal below, so it
             // must stay below their length.
-            ivIcon.setImageResource(tabIconsSelected[tab.d()]);
+            ivIcon.setImageResource(tabIconsSelected[tab.getPosition()]);
 
             // Selected tabs get base_color text and deselected tabs gray1. The icon and the text
             // colour change together in both methods.
@@ -151,18 +151,18 @@ public class MyOrderActivity extends BaseActivity2 {
         }
 
         @Override
-        public void b(TabLayout.e tab) {
-            View rootView = tab.b();
+        public void onTabUnselected(TabLayout.Tab tab) {
+            View rootView = tab.getCustomView();
             ImageView ivIcon = (ImageView) rootView
                     .findViewById(R.id.iv_tab_icon);
             TextView tvText = (TextView) rootView
                     .findViewById(R.id.tv_tab_text);
-            ivIcon.setImageResource(tabIconsNormal[tab.d()]);
+            ivIcon.setImageResource(tabIconsNormal[tab.getPosition()]);
             tvText.setTextColor(getResources().getColor(R.color.gray1));
         }
 
         @Override
-        public void c(TabLayout.e tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
@@ -170,12 +170,12 @@ public class MyOrderActivity extends BaseActivity2 {
      * Fills the activity's fragments list. getCount and the item lookup both read it, so its order
      * is the page order.
      */
-    public class OrderPagerAdapter extends az {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
 
-        public OrderPagerAdapter(ao fm) {
+        public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
 
-            fragments = new ArrayList<ag>();
+            fragments = new ArrayList<Fragment>();
             // Pages are linked to tabs only by position, so this order has to follow tabTitles.
             fragments.add(new ClientOrderFragment(STATE_ALL));
             fragments.add(new ClientOrderFragment(MyOrderActivity.STATE_WAIT_SEND));
@@ -195,7 +195,7 @@ public class MyOrderActivity extends BaseActivity2 {
         }
 
         @Override
-        public ag a(
+        public Fragment getItem(
                 int position) {
             return fragments.get(position);
         }

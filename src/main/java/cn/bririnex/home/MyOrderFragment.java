@@ -1,6 +1,6 @@
 package cn.bririnex.home;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-public class MyOrderFragment extends BaseFragment implements XListView.a_2 {
+public class MyOrderFragment extends BaseFragment implements XListView.IXListViewListener {
     private static final String TAG = MyOrderFragment.class.getSimpleName();
     public static boolean initialLoad = true;
     /**
@@ -82,7 +82,7 @@ public class MyOrderFragment extends BaseFragment implements XListView.a_2 {
     }
 
     @Override
-    public void onActivityCreated(@android.support.annotation.y Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // initData runs first so the list listener is set before the first request goes out.
         initData();
@@ -135,18 +135,18 @@ public class MyOrderFragment extends BaseFragment implements XListView.a_2 {
     }
 
     @Override
-    public void v() {
+    public void onRefresh() {
         pageIndex = 0;
         params.put("pageIndex", pageIndex++);
         ApiClient.get("http://open.orders.example/api/MemberOrder", params, responseHandler, 1);
     }
 
     @Override
-    public void w() {
+    public void onLoadMore() {
         // Nothing is sent while a tag-2 request is pending. Otherwise the next page is requested
         // with tag 2 and its results are appended.
         if (noMorePages) {
-            xlv.b();
+            xlv.stopLoadMore();
             showShortToastById(R.string.not_next_page);
         } else if (!loadingMore) {
             params.put("pageIndex", pageIndex++);
@@ -162,7 +162,7 @@ public class MyOrderFragment extends BaseFragment implements XListView.a_2 {
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             showLongToastById(R.string.error);
             // Only a failed tag-1 load shows child 2. A failed tag-2 load keeps the current list
@@ -178,8 +178,8 @@ public class MyOrderFragment extends BaseFragment implements XListView.a_2 {
         @Override
         public void onFinish() {
             super.onFinish();
-            xlv.b();
-            xlv.a();
+            xlv.stopLoadMore();
+            xlv.stopRefresh();
             // loopj calls onFinish after both success and failure, so loadingMore is reset either
             // way.
             loadingMore = false;

@@ -1,6 +1,6 @@
 package cn.bririnex.home;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +49,7 @@ import java.util.List;
  * reload path that starts over clears the list first.
  */
 public class MyStoreFragment extends BaseFragment implements AddedProductToClassificationCommodityListActivity.OnProductAddedListener,PayStatusInfoActivity.ClearCartCallback,
-        XListView.a_2 {
+        XListView.IXListViewListener {
 
     public static final String TAG = MyStoreFragment.class.getSimpleName();
 
@@ -86,7 +86,7 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
     }
 
     @Override
-    public void onActivityCreated(@android.support.annotation.y Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // initData runs before initViews, so the pull listener and the callbacks are registered
         // before the first load starts.
@@ -193,7 +193,7 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
      * the new-goods reply or a failure.
      */
     @Override
-    public void v() {
+    public void onRefresh() {
         //清空店铺
         storeList.clear();
         //刷新
@@ -204,7 +204,7 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
 
 
     @Override
-    public void w() {
+    public void onLoadMore() {
 
     }
 
@@ -365,7 +365,7 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
         }
 
         @Override
-        public void onFailure(int i, f_2[] headers, byte[] bytes, Throwable throwable) {
+        public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
             // If either request fails, flipper child 2 is shown. The null check covers replies
             // arriving after onDestroyView, when unbind has cleared the field.
             super.onFailure(i, headers, bytes, throwable);
@@ -380,7 +380,7 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
             // The flipper is switched here, so it reflects both requests.
             if (getTag2() == 1) {
                 if (lvMyStore != null) {
-                    lvMyStore.a();
+                    lvMyStore.stopRefresh();
                 }
                 Log.e(TAG, "onResponse:新品推荐 ==== " + response);
                 ShopNewGoods sng = AndroidUtils.parseJsonObject(response, ShopNewGoods.class);
@@ -411,7 +411,7 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
                 // reply fails to parse or has a status other than 1.
                 loadNewGoods();
                 if (lvMyStore != null) {
-                    lvMyStore.a();
+                    lvMyStore.stopRefresh();
                 }
                 MyStoreBean myStoreBean = AndroidUtils.parseJsonObject(response, MyStoreBean.class);
                 if (myStoreBean != null && myStoreBean.getCustomStatus() == 1) {

@@ -1,6 +1,6 @@
 package cn.bririnex.home;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.CommodityList;
 import cn.bririnex.http.ApiClient;
@@ -42,7 +42,7 @@ import java.util.List;
  * Product search screen: shows the saved search history and runs a product search when a history
  * entry is tapped.
  */
-public class SearchActivity extends BaseActivity2 {
+public class SearchActivity extends BaseActivity {
 
     @Bind(R.id.et_search)
     EditText etSearch;
@@ -85,8 +85,8 @@ public class SearchActivity extends BaseActivity2 {
         // The status bar tint helper is only used on KitKat (API 19) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-            statusBarHelper.setTintEnabled(true);
-            statusBarHelper.setTintColorRes(android.R.color.black);
+            statusBarHelper.setStatusBarTintEnabled(true);
+            statusBarHelper.setStatusBarTintResource(android.R.color.black);
         }
         showKeyboard(etSearch);
         // Must run before loadHistory, which reads through preferences.
@@ -257,7 +257,7 @@ public class SearchActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             showToastRes(R.string.error);
         }

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.LocalLifeListBean;
 import cn.bririnex.beans.LocalLifeParamsBean;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Searches nearby shops by name, with pull-to-refresh and paged load-more through XListView.
  */
-public class SellerSearchActivity extends BaseActivity2 implements XListView.a_2 {
+public class SellerSearchActivity extends BaseActivity implements XListView.IXListViewListener {
 
     String keyword;
     @Bind(R.id.et_search_key)
@@ -169,14 +169,14 @@ public class SellerSearchActivity extends BaseActivity2 implements XListView.a_2
 
     // pull-to-refresh callback
     @Override
-    public void v() {
+    public void onRefresh() {
         pageIndex = 0;
         requestSearch(1);
     }
 
     // load-more callback
     @Override
-    public void w() {
+    public void onLoadMore() {
         // pageIndex is left as is, so the page after the last loaded one is requested.
         requestSearch(2);
     }

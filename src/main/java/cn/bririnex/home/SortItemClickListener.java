@@ -1,14 +1,14 @@
 package cn.bririnex.home;
 
-import android.support.v7.widget.bk;
+import android.support.v7.widget.ListPopupWindow;
 import android.view.View;
 import android.widget.AdapterView;
 
 class SortItemClickListener implements AdapterView.OnItemClickListener {
   final CloudProductLibraryActivity activity;
-  final bk popup;
+  final ListPopupWindow popup;
 
-  SortItemClickListener(CloudProductLibraryActivity activity, bk popup) {
+  SortItemClickListener(CloudProductLibraryActivity activity, ListPopupWindow popup) {
     this.activity = activity;
     this.popup = popup;
   }
@@ -29,6 +29,6 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
         break;
     }
     activity.tvSort.setText(CloudProductLibraryActivity.sortOptions[index]);
-    popup.p();
+    popup.dismiss();
   }
 }

@@ -1,6 +1,6 @@
 package cn.bririnex.home;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.QiNiuToken;
@@ -48,7 +48,7 @@ import java.io.File;
 /**
  * 店铺信息管理
  */
-public class StoreManageActivity extends BaseActivity2 {
+public class StoreManageActivity extends BaseActivity {
 
     public static final int SYNOPSIS_REQUEST_CODE = 120;//店铺简介编辑的请求码
     public static final int MODIFY_INFO_TYPE = -100;
@@ -81,7 +81,7 @@ public class StoreManageActivity extends BaseActivity2 {
     @Bind(R.id.et_store_master_qq)
     EditText etStoreMasterQq;
 
-    private com.c.a.b_2 photoDialog;
+    private com.widget.dialog.BottomDialog photoDialog;
     private String uploadToken;
 
     private final String picturePath = Environment.getExternalStorageDirectory() + File.separator + "saohe" + File.separator;
@@ -174,7 +174,7 @@ public class StoreManageActivity extends BaseActivity2 {
      */
     private void showPhotoDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.two_item_dialog, null);
-        com.c.a.b_2 dialog = AndroidUtils.buildPopup(this, view, true, com.c.a.b_2.b_3.BOTTOM);
+        com.widget.dialog.BottomDialog dialog = AndroidUtils.buildPopup(this, view, true, com.widget.dialog.BottomDialog.DialogPosition.BOTTOM);
         PhotoDialogClickListener listener = new PhotoDialogClickListener(dialog);
 
         TextView tvItem1 = ButterKnife.findById(view, R.id.tv_item1);
@@ -184,7 +184,7 @@ public class StoreManageActivity extends BaseActivity2 {
         tvItem1.setOnClickListener(listener);
         tvItem2.setOnClickListener(listener);
         ButterKnife.findById(view, R.id.tv_cancel).setOnClickListener(listener);
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -207,7 +207,7 @@ public class StoreManageActivity extends BaseActivity2 {
         requestParams.put("ID", storeMessage.getId());
 
         requestParams.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
-        requestParams.put("UpdateUserID", BaseApplication.getInstance().getUserInfo().getUpdateUserId());
+        requestParams.put("UpdateUserID", BaseApplication.getInstance().getUserInfo().getUserId());
         requestParams.put("Name", etStoreName.getText().toString());
         requestParams.put("customerServiceWeChat", etCustomServiceWechat.getText().toString());
         requestParams.put("customerServiceWeibo", etCustomServiceWeibo.getText().toString());
@@ -234,7 +234,7 @@ public class StoreManageActivity extends BaseActivity2 {
                 requestParams.put("ID", storeMessage.getId());
 
                 requestParams.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
-                requestParams.put("UpdateUserID", BaseApplication.getInstance().getUserInfo().getUpdateUserId());
+                requestParams.put("UpdateUserID", BaseApplication.getInstance().getUserInfo().getUserId());
                 requestParams.put("shopIntro", data.getStringExtra("1"));
                 Log.e(TAG, "onActivityResult: "+requestParams.toString() );
                 ApiClient.put("http://open.storeapi.example/api/Shop", requestParams, new ModifyStoreCallback(this, true,
@@ -340,7 +340,7 @@ public class StoreManageActivity extends BaseActivity2 {
         requestParams.put("PictureID", storeMessage.getPictureID());
         requestParams.put("PictureName", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         requestParams.put("PictureKey", key);
-        requestParams.put("UpdateUserID", BaseApplication.getInstance().getUserInfo().getUpdateUserId());
+        requestParams.put("UpdateUserID", BaseApplication.getInstance().getUserInfo().getUserId());
         ApiClient.put("http://open.storeapi.example/api/Gallery", requestParams, new QiniuTokenCallback(context, true), 3);
     }
 
@@ -400,7 +400,7 @@ public class StoreManageActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFailure(int arg0, f_2[] arg1, byte[] arg2, Throwable arg3) {
+        public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
             super.onFailure(arg0, arg1, arg2, arg3);
         }
 
@@ -440,9 +440,9 @@ public class StoreManageActivity extends BaseActivity2 {
      */
     private class PhotoDialogClickListener implements View.OnClickListener {
 
-        private com.c.a.b_2 photoDialog;
+        private com.widget.dialog.BottomDialog photoDialog;
 
-        public PhotoDialogClickListener(com.c.a.b_2 photoDialog) {
+        public PhotoDialogClickListener(com.widget.dialog.BottomDialog photoDialog) {
             this.photoDialog = photoDialog;
         }
 
@@ -453,7 +453,7 @@ public class StoreManageActivity extends BaseActivity2 {
             }
             switch (v.getId()) {
                 case R.id.tv_item1:
-                    photoDialog.c();
+                    photoDialog.dismiss();
                     Intent intentCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                     if (AndroidUtils.isExternalStorageAvailable()) {
                         File picturePathDir = new File(picturePath);
@@ -466,14 +466,14 @@ public class StoreManageActivity extends BaseActivity2 {
                     startActivityForResult(intentCamera, REQUEST_CAMERA);
                     break;
                 case R.id.tv_item2:
-                    photoDialog.c();
+                    photoDialog.dismiss();
                     Intent intentGallery = new Intent();
                     intentGallery.setType("image/*");
                     intentGallery.setAction(Intent.ACTION_GET_CONTENT);
                     startActivityForResult(intentGallery, REQUEST_GALLERY);
                     break;
                 case R.id.tv_cancel:
-                    photoDialog.c();
+                    photoDialog.dismiss();
                     break;
             }
         }
@@ -489,7 +489,7 @@ public class StoreManageActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFailure(int arg0, f_2[] arg1, byte[] arg2, Throwable arg3) {
+        public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
             super.onFailure(arg0, arg1, arg2, arg3);
             if (getTag2() == 1) {
                 vfStoreManage.setDisplayedChild(2);
@@ -568,7 +568,7 @@ public class StoreManageActivity extends BaseActivity2 {
                         case MODIFY_INFO_TYPE:
                             infoSaved = true;
                             infoModified = false;
-                            BaseApplication.getInstance().getUserInfo().setStoreName(etStoreName.getText().toString());
+                            BaseApplication.getInstance().getUserInfo().setShopName(etStoreName.getText().toString());
                             BaseApplication.getInstance().saveUserInfo();
                             storeMessage.setName(etStoreName.getText().toString());
                             storeMessage.setCustomerServiceWeChat(etCustomServiceWechat.getText().toString());

@@ -28,7 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.mine.NewShopkeeperDiaryActivity;
 import cn.bririnex.saohe.R;
@@ -45,7 +45,7 @@ import java.util.List;
  * Shows the images of one media bucket, newest first, in a grid. Selections are kept in the static
  * list NewShopkeeperDiaryActivity.selectedPicPaths, so they outlive this activity.
  */
-public class ChooseImagesActivity extends BaseActivity2 implements LoaderManager.LoaderCallbacks<Cursor> {
+public class ChooseImagesActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
 	@Bind(R.id.tv_center)
 	CustomWTextView tvCenter;

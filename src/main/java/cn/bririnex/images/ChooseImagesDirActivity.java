@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.Dir;
 import cn.bririnex.saohe.R;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists image buckets with their image counts. Picking one opens ChooseImagesActivity for that
  * bucket and closes this screen.
  */
-public class ChooseImagesDirActivity extends BaseActivity2 implements LoaderManager.LoaderCallbacks<Cursor> {
+public class ChooseImagesDirActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 	@Bind(R.id.tv_center)
 	CustomWTextView tvCenter;
 	@Bind(R.id.lv_images_dir)

@@ -2,7 +2,7 @@ package cn.bririnex.loading;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatDialog;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import cn.bririnex.saohe.R;
 /**
  * Loading dialog that shows a single message line; every constructor applies LoadingDialogStyle.
  */
-public class LoadingDialog2 extends p {
+public class LoadingDialog2 extends AppCompatDialog {
     private String message = null;
     private TextView messageView;
 

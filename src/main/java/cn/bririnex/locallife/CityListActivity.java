@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.baidu.BaiduLocator;
 import cn.bririnex.beans.IndexCityBean;
 import cn.bririnex.saohe.R;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the cities from the bundled cities.json and the located current city. Tapping the current
  * city returns it as the result.
  */
-public class CityListActivity extends BaseActivity2 {
+public class CityListActivity extends BaseActivity {
     private static final String LOG_TAG = CityListActivity.class.getSimpleName();
 
     @Bind(R.id.tv_center)

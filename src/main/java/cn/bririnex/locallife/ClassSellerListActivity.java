@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.LocalLifeListBean;
 import cn.bririnex.beans.LocalLifeParamsBean;
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists the sellers for one industry from the OfflineShop endpoint, with pull-to-refresh and paged
  * pull-up loading.
  */
-public class ClassSellerListActivity extends BaseActivity2 implements XListView.a_2 {
+public class ClassSellerListActivity extends BaseActivity implements XListView.IXListViewListener {
 
     private static final String LOG_TAG = ClassSellerListActivity.class.getSimpleName();
 
@@ -138,7 +138,7 @@ public class ClassSellerListActivity extends BaseActivity2 implements XListView.
 
     // pull-to-refresh: reload from the first page
     @Override
-    public void v() {
+    public void onRefresh() {
         // Resetting before the request makes a refresh always fetch page 0. Its reply replaces the
         // list.
         pageIndex = 0;
@@ -147,7 +147,7 @@ public class ClassSellerListActivity extends BaseActivity2 implements XListView.
 
     // pull-up: load the next page
     @Override
-    public void w() {
+    public void onLoadMore() {
         // Leaves pageIndex as it is. It advances only when a reply with results arrives, so a
         // failed pull-up asks for the same page again.
         requestSellers(2);

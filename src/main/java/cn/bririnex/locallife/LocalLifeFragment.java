@@ -1,11 +1,11 @@
 package cn.bririnex.locallife;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +46,7 @@ import java.util.List;
  * 周边
  */
 
-public class LocalLifeFragment extends BaseFragment implements XListView.a_2 {
+public class LocalLifeFragment extends BaseFragment implements XListView.IXListViewListener {
 
     /**
      * Nearby sellers screen: a category grid on top and a paged seller list below, driven by the
@@ -106,7 +106,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.a_2 {
     }
 
     @Override
-    public void onActivityCreated(@y Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // initData starts location and sets listeners. initViews creates responseHandler and
         // searchParams, which every request and the search click depend on.
@@ -248,7 +248,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.a_2 {
     }
 
     @Override
-    public void v() {
+    public void onRefresh() {
         //刷新商户列表
         pageIndex = 0;
 
@@ -259,7 +259,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.a_2 {
     }
 
     @Override
-    public void w() {
+    public void onLoadMore() {
         //加载下一页
         if (currentLocation != null) {
             loadLocalLifeList(currentLocation.getCity(), currentLocation.getLongitude(), currentLocation.getLatitude(), 3);
@@ -400,12 +400,12 @@ public class LocalLifeFragment extends BaseFragment implements XListView.a_2 {
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             // vf is null after onDestroyView, and a failure can arrive after that.
             if (vf != null) {
                 vf.setDisplayedChild(2);
-                xlvVicinityLocalLife.a();
+                xlvVicinityLocalLife.stopRefresh();
             }
         }
 
@@ -413,7 +413,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.a_2 {
         protected void handleResponse(String content) {
 
             // The tag passed to ApiClient.get picks the branch below.
-            int loadTag = get_tag();
+            int loadTag = getTag2();
             if (loadTag == 1) {
                 Log.e(TAG, "onResponse: category == " + content);
                 // The category response also triggers the first seller page, so on start the list
@@ -442,7 +442,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.a_2 {
                     sellers.addAll(bean.getResult());
                     vicinityAdapter.notifyDataSetChanged();
                     pageIndex++;
-                    xlvVicinityLocalLife.a();
+                    xlvVicinityLocalLife.stopRefresh();
                 } else if (bean != null) {
                     showShortToast(bean.getCustomMessage());
                 }
@@ -459,7 +459,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.a_2 {
                     } else {
                         showShortToast("没有下一页了");
                     }
-                    xlvVicinityLocalLife.b();
+                    xlvVicinityLocalLife.stopLoadMore();
                 } else if (bean != null) {
                     showShortToast(bean.getCustomMessage());
                 }

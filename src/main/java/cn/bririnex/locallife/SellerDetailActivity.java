@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bririnex.baidu.BaiduMapActivity;
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.base.ShopDetailBean;
 import cn.bririnex.beans.LocationAddressBean;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Detail screen for one offline shop, loaded by the id passed under the "0" extra. The shop's
  * owner gets a manage button in place of the pay button.
  */
-public class SellerDetailActivity extends BaseActivity2 {
+public class SellerDetailActivity extends BaseActivity {
 
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;
@@ -326,7 +326,7 @@ public class SellerDetailActivity extends BaseActivity2 {
                 .displayImage(picUrl, ivStorePic);
 
         AndroidUtils.buildPopup(context, storePicView, true,
-                com.c.a.b_2.b_3.CENTER).a();
+                com.widget.dialog.BottomDialog.DialogPosition.CENTER).show();
     }
 
     /**

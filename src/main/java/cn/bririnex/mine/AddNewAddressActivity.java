@@ -1,6 +1,6 @@
 package cn.bririnex.mine;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.Address;
 import cn.bririnex.beans.BaseBean;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * Creates a shipping address, or edits an existing one when the intent's mode is MODE_EDIT.
  */
-public class AddNewAddressActivity extends BaseActivity2 {
+public class AddNewAddressActivity extends BaseActivity {
 	private final static String TAG = AddNewAddressActivity.class.getSimpleName();
 	private static final int MODE_NEW = 1;
 	private static final int MODE_EDIT = 2;
@@ -260,7 +260,7 @@ public class AddNewAddressActivity extends BaseActivity2 {
 		hideSoftInput(etReceiverMobile);
 		// bottom dialog
 		final View popupView = LayoutInflater.from(context).inflate(R.layout.choose_province_city, null);
-		final com.c.a.b_2 dialog = AndroidUtils.buildPopup(context, popupView, true, com.c.a.b_2.b_3.BOTTOM);
+		final com.widget.dialog.BottomDialog dialog = AndroidUtils.buildPopup(context, popupView, true, com.widget.dialog.BottomDialog.DialogPosition.BOTTOM);
 		ButterKnife.findById(popupView, R.id.iv_close).setOnClickListener(new AddNewAddressDismissClickListener(this, dialog));
 		final TextView tvAreaName = ButterKnife.findById(popupView, R.id.tv_area_name);
 		if (level == 1) {
@@ -277,7 +277,7 @@ public class AddNewAddressActivity extends BaseActivity2 {
 		lv.setOnItemClickListener(itemClickListener);
 		// The list takes half the screen height, e.g. a 1920 px screen gives a 960 px list.
 		lv.getLayoutParams().height = (int) (BaseApplication.getInstance().getScreenHeight() * 0.5);
-		dialog.a();
+		dialog.show();
 	}
 
 	private class AddressSaveResponseHandler extends BaseResponseHandler {
@@ -286,7 +286,7 @@ public class AddNewAddressActivity extends BaseActivity2 {
 		}
 
 		@Override
-		public void onFailure(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			super.onFailure(statusCode, headers, responseBody, error);
 			showToast("保存失败");
 		}
@@ -343,9 +343,9 @@ public class AddNewAddressActivity extends BaseActivity2 {
 
 	private class AddressItemClickListener implements AdapterView.OnItemClickListener{
 
-		private com.c.a.b_2 dialog;
+		private com.widget.dialog.BottomDialog dialog;
 		private int level;
-		public AddressItemClickListener(com.c.a.b_2 dialog, int level) {
+		public AddressItemClickListener(com.widget.dialog.BottomDialog dialog, int level) {
 			super();
 			this.dialog = dialog;
 			this.level = level;
@@ -353,7 +353,7 @@ public class AddNewAddressActivity extends BaseActivity2 {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// --- 取消对话框
-			dialog.c();
+			dialog.dismiss();
 			// 获取点击项目对象
 			Address obj = (Address) parent.getItemAtPosition(position);
 			// Picking a higher level clears the lower ones, so a city or area from another

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.beans.CertificationBean;
 import cn.bririnex.beans.OfflineShopBean;
 import cn.bririnex.saohe.R;
@@ -22,7 +22,7 @@ import cn.bririnex.utils.CustomWTextView;
  * 3 -- 审核中<br>
  * 4 -- 实体店审核失败<br>
  */
-public class AuthenticateStatusActivity extends BaseActivity2 {
+public class AuthenticateStatusActivity extends BaseActivity {
     public static final int STATUS_SUCCESS = 1;
     public static final int STATUS_FAILURE = 2;
     public static final int STATUS_REVIEWING = 3;

@@ -1,6 +1,6 @@
 package cn.bririnex.mine;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BalanceDetailBean;
 import cn.bririnex.http.ApiClient;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 余额明细
  */
-public class BalanceDetailActivity extends BaseActivity2 implements XListView.a_2 {
+public class BalanceDetailActivity extends BaseActivity implements XListView.IXListViewListener {
 
     private static final String TAG = BalanceDetailActivity.class.getSimpleName();
 
@@ -180,14 +180,14 @@ public class BalanceDetailActivity extends BaseActivity2 implements XListView.a_
     }
 
     @Override
-    public void v() {
+    public void onRefresh() {
         pageIndex = 0;
         requestBalanceDetails(1);
 
     }
 
     @Override
-    public void w() {
+    public void onLoadMore() {
         requestBalanceDetails(2);
     }
 
@@ -198,7 +198,7 @@ public class BalanceDetailActivity extends BaseActivity2 implements XListView.a_
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             // 显示错误页面
             if (vf != null) {
@@ -220,7 +220,7 @@ public class BalanceDetailActivity extends BaseActivity2 implements XListView.a_
                             items.addAll(balanceDetailBean.getResult());
                             adapter.notifyDataSetChanged();
                             pageIndex++;
-                            xlvBalanceDetail.a();
+                            xlvBalanceDetail.stopRefresh();
                             break;
                         case 2:
                             if (balanceDetailBean.getResult().size() > 0) {
@@ -230,7 +230,7 @@ public class BalanceDetailActivity extends BaseActivity2 implements XListView.a_
                             } else {
                                 showMessage("没有下一页了");
                             }
-                            xlvBalanceDetail.b();
+                            xlvBalanceDetail.stopLoadMore();
                             break;
                     }
                 } else {

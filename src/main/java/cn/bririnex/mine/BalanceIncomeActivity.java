@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.CustomWTextView;
 
 /**
  * 余额收益
  */
-public class BalanceIncomeActivity extends BaseActivity2 {
+public class BalanceIncomeActivity extends BaseActivity {
 
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;

@@ -34,7 +34,7 @@ import java.util.List;
  * 客户订单
  */
 @SuppressLint("ValidFragment")
-public class ClientOrderFragment extends BaseFragment implements XListView.a_2 {
+public class ClientOrderFragment extends BaseFragment implements XListView.IXListViewListener {
     private static final String TAG = ClientOrderFragment.class.getSimpleName();
     @Bind(R.id.vf_my_order)
     ViewFlipper viewFlipper;
@@ -107,13 +107,13 @@ public class ClientOrderFragment extends BaseFragment implements XListView.a_2 {
         if (responseHandler == null) {
             responseHandler = new OrderResponseHandler(context, false);
         }
-        requestParams = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getid());
+        requestParams = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         // The first request asks for page 0 and leaves pageIndex at 1. The page size is 6 orders.
         requestParams.put("pageIndex", pageIndex++);
         requestParams.put("pageSize", 6);
         requestParams.put("OrderStatus", orderStatus);
         Log.e(TAG, "init: "+requestParams.toString() );
-        // Sent with 1, the same value retry and v() use. w() uses 2.
+        // Sent with 1, the same value retry and onRefresh() use. onLoadMore() uses 2.
         ApiClient.get("http://open.orders.example/api/Order", requestParams, responseHandler, 1);
     }
 
@@ -137,7 +137,7 @@ public class ClientOrderFragment extends BaseFragment implements XListView.a_2 {
     }
 
     @Override
-    public void v() {
+    public void onRefresh() {
         // Starts again from page 0 and sends 1, like the initial load.
         pageIndex = 0;
         requestParams.put("pageIndex", pageIndex++);
@@ -145,10 +145,10 @@ public class ClientOrderFragment extends BaseFragment implements XListView.a_2 {
     }
 
     @Override
-    public void w() {
+    public void onLoadMore() {
         // After an empty page has been seen, no further page is requested until the flag is reset.
         if (noMorePages) {
-            xlv.b();
+            xlv.stopLoadMore();
             showShortToastById(R.string.not_next_page);
             return;
         }
@@ -183,8 +183,8 @@ public class ClientOrderFragment extends BaseFragment implements XListView.a_2 {
         @Override
         public void onFinish() {
             super.onFinish();
-            xlv.b();
-            xlv.a();
+            xlv.stopLoadMore();
+            xlv.stopRefresh();
             // Cleared on both success and failure so the next load-more can run.
             loadingMore = false;
         }

@@ -218,13 +218,13 @@ public class ClientOrderListAdapter extends BaseAdapter {
             String remark = view.getTag().toString();
             // Inflated without a parent, so the root's layout_ attributes are not applied.
             View popContent = inflater.inflate(R.layout.remark_dialog, null);
-            com.c.a.b_2 popWin = AndroidUtils.buildPopup(context, popContent, true, com.c.a.b_2.b_3.CENTER);
+            com.widget.dialog.BottomDialog popWin = AndroidUtils.buildPopup(context, popContent, true, com.widget.dialog.BottomDialog.DialogPosition.CENTER);
             TextView tvRemark = ButterKnife.findById(popContent, R.id.et_content);
             tvRemark.setText(remark);
 
             // The close icon's listener receives this popup instance.
             ButterKnife.findById(popContent, R.id.iv_close).setOnClickListener(new AdapterItemClickListener(this, popWin));
-            popWin.a();
+            popWin.show();
         }
     }
 }

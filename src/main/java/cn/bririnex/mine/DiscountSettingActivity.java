@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.beans.ManagerTrueShopInfoBean;
 import cn.bririnex.beans.OfflineDiscountBean;
 import cn.bririnex.http.ApiClient;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * ManagerTrueShopInfoBean under extra "0". On success it returns result code 2, with the new
  * discount under "0" and the end date under "1".
  */
-public class DiscountSettingActivity extends BaseActivity2 {
+public class DiscountSettingActivity extends BaseActivity {
     static final String TAG = DiscountSettingActivity.class.getSimpleName();
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;

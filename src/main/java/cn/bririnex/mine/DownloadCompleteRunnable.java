@@ -14,6 +14,6 @@ class DownloadCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        AndroidUtils.showShortToast2(this.service.getApplicationContext(), "下载完成，已保存至SD卡saohe目录下");
+        AndroidUtils.showShortToast(this.service.getApplicationContext(), "下载完成，已保存至SD卡saohe目录下");
     }
 }

@@ -71,7 +71,7 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
         String name = intent.getStringExtra(EXTRA_NAME);
         mainHandler.post(new DownloadStartRunnable(this));
         try {
-            if (AndroidUtils.isExternalStorageMounted()) {
+            if (AndroidUtils.isExternalStorageAvailable()) {
                 URL url = new URL(urlStr);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");

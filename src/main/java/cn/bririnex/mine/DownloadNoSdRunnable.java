@@ -14,6 +14,6 @@ class DownloadNoSdRunnable implements Runnable {
 
     @Override
     public void run() {
-        AndroidUtils.showShortToast2(this.service.getApplicationContext(), "无法下载，没有找到SD卡");
+        AndroidUtils.showShortToast(this.service.getApplicationContext(), "无法下载，没有找到SD卡");
     }
 }

@@ -14,6 +14,6 @@ class DownloadStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        AndroidUtils.showShortToast2(this.service.getApplicationContext(), "开始下载...");
+        AndroidUtils.showShortToast(this.service.getApplicationContext(), "开始下载...");
     }
 }

@@ -2,13 +2,13 @@ package cn.bririnex.mine;
 
 import android.view.View;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 
 class EvaluateCancelClickListener implements View.OnClickListener {
     final EvaluateManageFragment.ReplyDialogListener replyContext;
-    final b_2 callback;
+    final BottomDialog callback;
 
-    EvaluateCancelClickListener(EvaluateManageFragment.ReplyDialogListener replyContext, b_2 callback) {
+    EvaluateCancelClickListener(EvaluateManageFragment.ReplyDialogListener replyContext, BottomDialog callback) {
         this.replyContext = replyContext;
         this.callback = callback;
     }
@@ -16,6 +16,6 @@ class EvaluateCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cancel only calls c() on the stored callback; no reply is sent.
-        this.callback.c();
+        this.callback.dismiss();
     }
 }

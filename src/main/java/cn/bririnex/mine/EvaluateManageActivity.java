@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Two-tab screen for evaluations. Tab i shows EvaluateManageFragment(i), so TAB_TITLES order must
  * match the fragment indexes.
  */
-public class EvaluateManageActivity extends BaseActivity2 {
+public class EvaluateManageActivity extends BaseActivity {
     @Bind(R.id.tv_center)
     TextView tvCenter;
     @Bind(R.id.vp_evaluate_manage)

@@ -1,6 +1,6 @@
 package cn.bririnex.mine;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-public class EvaluateManageFragment extends BaseFragment implements XListView.a_2 {
+public class EvaluateManageFragment extends BaseFragment implements XListView.IXListViewListener {
     @Bind(R.id.xlv_evaluate_manage)
     XListView xlvEvaluateManage;
     @Bind(R.id.vf_evaluate_manage)
@@ -120,16 +120,16 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.a_
     }
 
     @Override
-    public void v() {
+    public void onRefresh() {
         pageIndex = 0;
         requestParams.put("pageIndex", pageIndex);
         ApiClient.get("http://open.shopapp.example/api/Comment", requestParams, listHandler, 1);
     }
 
     @Override
-    public void w() {
+    public void onLoadMore() {
         if (noMorePages) {
-            xlvEvaluateManage.b();
+            xlvEvaluateManage.stopLoadMore();
             showShortToastById(R.string.not_next_page);
         } else {
             if (!loadingMore) {
@@ -277,7 +277,7 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.a_
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             showLongToastById(R.string.error);
 
@@ -290,8 +290,8 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.a_
         @Override
         public void onFinish() {
             super.onFinish();
-            xlvEvaluateManage.a();
-            xlvEvaluateManage.b();
+            xlvEvaluateManage.stopRefresh();
+            xlvEvaluateManage.stopLoadMore();
             loadingMore = false;
         }
 
@@ -331,11 +331,11 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.a_
         @Override
         public void onClick(View v) {
             View view = LayoutInflater.from(context).inflate(R.layout.reply_dialog, null);
-            com.c.a.b_2 bottomDialog = AndroidUtils.buildPopup(context, view, true, com.c.a.b_2.b_3.CENTER);
+            com.widget.dialog.BottomDialog bottomDialog = AndroidUtils.buildPopup(context, view, true, com.widget.dialog.BottomDialog.DialogPosition.CENTER);
             EditText etContent = ButterKnife.findById(view, R.id.et_content);
             ButterKnife.findById(view, R.id.tv_confirm).setOnClickListener(new EvaluateReplySubmitListener(this, etContent, v, bottomDialog));
             ButterKnife.findById(view, R.id.iv_close).setOnClickListener(new EvaluateCancelClickListener(this, bottomDialog));
-            bottomDialog.a();
+            bottomDialog.show();
         }
     }
 
@@ -343,10 +343,10 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.a_
      * 提交回复的回调
      */
     class ReplyResponseHandler extends BaseResponseHandler {
-        private com.c.a.b_2 callback;
+        private com.widget.dialog.BottomDialog callback;
         private int position;
 
-        public ReplyResponseHandler(Context context, boolean showDialog, com.c.a.b_2 callback, int position) {
+        public ReplyResponseHandler(Context context, boolean showDialog, com.widget.dialog.BottomDialog callback, int position) {
             super(context, showDialog);
             this.callback = callback;
             this.position = position;
@@ -356,7 +356,7 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.a_
         protected void handleResponse(String response) {
             BaseBean result = AndroidUtils.parseJsonObject(response, BaseBean.class);
             if (result != null && result.getCustomStatus() == 1) {
-                callback.c();
+                callback.dismiss();
 
                 resultList.remove(position);
                 if (resultList.isEmpty()){

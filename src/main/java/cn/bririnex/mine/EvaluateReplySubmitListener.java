@@ -9,7 +9,7 @@ import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.EvaluateManageNoReply;
 import cn.bririnex.http.ApiClient;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 
 import com.loopj.android.http.RequestParams;
 
@@ -17,9 +17,9 @@ class EvaluateReplySubmitListener implements View.OnClickListener {
     final EvaluateManageFragment.ReplyDialogListener replyContext;
     final EditText replyInput;
     final View sendButton;
-    final b_2 callback;
+    final BottomDialog callback;
 
-    EvaluateReplySubmitListener(EvaluateManageFragment.ReplyDialogListener replyContext, EditText replyInput, View sendButton, b_2 callback) {
+    EvaluateReplySubmitListener(EvaluateManageFragment.ReplyDialogListener replyContext, EditText replyInput, View sendButton, BottomDialog callback) {
         this.replyContext = replyContext;
         this.replyInput = replyInput;
         this.sendButton = sendButton;

@@ -28,7 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.CertificationBean;
@@ -47,7 +47,7 @@ import com.qiniu.android.storage.UploadManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-public class IDAuthenticateActivity extends BaseActivity2 {
+public class IDAuthenticateActivity extends BaseActivity {
     static final String TAG = IDAuthenticateActivity.class.getSimpleName();
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;
@@ -187,7 +187,7 @@ public class IDAuthenticateActivity extends BaseActivity2 {
 
     private void showPickDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.two_item_dialog, null);
-        com.c.a.b_2 dialog = AndroidUtils.buildPopup(this, view, true, com.c.a.b_2.b_3.BOTTOM);
+        com.widget.dialog.BottomDialog dialog = AndroidUtils.buildPopup(this, view, true, com.widget.dialog.BottomDialog.DialogPosition.BOTTOM);
         PickerDialogListener listener = new PickerDialogListener(dialog);
         TextView item1 = (TextView) ButterKnife.findById(view, R.id.tv_item1);
         TextView item2 = (TextView) ButterKnife.findById(view, R.id.tv_item2);
@@ -196,7 +196,7 @@ public class IDAuthenticateActivity extends BaseActivity2 {
         item1.setOnClickListener(listener);
         item2.setOnClickListener(listener);
         ButterKnife.findById(view, R.id.tv_cancel).setOnClickListener(listener);
-        dialog.a();
+        dialog.show();
     }
 
     private synchronized byte[] toPngBytes(Drawable drawable) {
@@ -276,9 +276,9 @@ public class IDAuthenticateActivity extends BaseActivity2 {
     }
 
     private class PickerDialogListener implements View.OnClickListener {
-        private com.c.a.b_2 dialog;
+        private com.widget.dialog.BottomDialog dialog;
 
-        public PickerDialogListener(com.c.a.b_2 dialog) {
+        public PickerDialogListener(com.widget.dialog.BottomDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -290,7 +290,7 @@ public class IDAuthenticateActivity extends BaseActivity2 {
             }
             switch (v.getId()) {
                 case R.id.tv_item1:
-                    dialog.c();
+                    dialog.dismiss();
                     Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (AndroidUtils.isExternalStorageAvailable()) {
                         File file = new File(photoDir);
@@ -303,14 +303,14 @@ public class IDAuthenticateActivity extends BaseActivity2 {
                     startActivityForResult(takeIntent, captureRequestCode);
                     break;
                 case R.id.tv_item2:
-                    dialog.c();
+                    dialog.dismiss();
                     Intent pickIntent = new Intent();
                     pickIntent.setType("image/*");
                     pickIntent.setAction("android.intent.action.GET_CONTENT");
                     startActivityForResult(pickIntent, pickRequestCode);
                     break;
                 case R.id.tv_cancel:
-                    dialog.c();
+                    dialog.dismiss();
                     break;
             }
         }

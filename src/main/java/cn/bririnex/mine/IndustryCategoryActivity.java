@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.IndustryCategoryBean;
 import cn.bririnex.http.ApiClient;
@@ -40,7 +40,7 @@ import java.util.List;
  * Screen listing industry categories, each row with a grid of its sub-categories. Tapping a
  * sub-category returns it to the caller with result code 1 under extra key "0".
  */
-public class IndustryCategoryActivity extends BaseActivity2 {
+public class IndustryCategoryActivity extends BaseActivity {
 	private static final String TAG = IndustryCategoryActivity.class
 			.getSimpleName();
 	@Bind(R.id.tv_center)

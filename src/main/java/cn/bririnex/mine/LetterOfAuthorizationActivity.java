@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
@@ -28,7 +28,7 @@ import cz.msebera.android.httpclient.Header;
  * Shows the user's certificate as a thumbnail. The top-right button starts a service that
  * downloads the full-size image.
  */
-public class LetterOfAuthorizationActivity extends BaseActivity2 {
+public class LetterOfAuthorizationActivity extends BaseActivity {
 	private static final String TAG = LetterOfAuthorizationActivity.class.getSimpleName();
 	@Bind(R.id.vf_letter_of_authorization)
 	ViewFlipper vfLetterOfAuthorization;
@@ -76,7 +76,7 @@ public class LetterOfAuthorizationActivity extends BaseActivity2 {
 				Intent intent = new Intent(LetterOfAuthorizationActivity.this, DownloadLetterOfAuthorizationService.class);
 				intent.putExtra("url", "http://admin.merchant-portal.example/ShopSet/MyCertificate/MyCertificateImg?UserId=" + BaseApplication.getInstance().getUserInfo().getUserId() + "&isThumbnail=false");
 				// The saved file is named after the user, followed by "-证书.png".
-				intent.putExtra("name", BaseApplication.getInstance().getUserInfo().getName() + "-证书.png");
+				intent.putExtra("name", BaseApplication.getInstance().getUserInfo().getUserName() + "-证书.png");
 				startService(intent);
 				break;
 			case R.id.iv_retry:

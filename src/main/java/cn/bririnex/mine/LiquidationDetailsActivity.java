@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.CustomListView;
 import cn.bririnex.utils.CustomWTextView;
@@ -23,7 +23,7 @@ import com.yyq.xlistview.XListView;
  * Screen listing liquidation entries. Each row holds its own nested list of sub-items, so there
  * are two adapter levels.
  */
-public class LiquidationDetailsActivity extends BaseActivity2 {
+public class LiquidationDetailsActivity extends BaseActivity {
 
 
     @Bind(R.id.xlv_liquidation)

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.ManagerTrueShopInfoBean;
 import cn.bririnex.beans.MemberInfo;
@@ -27,7 +27,7 @@ import cn.bririnex.utils.DialogUtil;
 
 import com.baoyz.pg.PG;
 import com.loopj.android.http.RequestParams;
-import com.popup.dialog.BottomDialog;
+import com.widget.dialog.BottomDialog;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -35,7 +35,7 @@ import cz.msebera.android.httpclient.Header;
  * Shop management screen. The ViewFlipper vf starts on child 0, is reset to 0 before a reload, and
  * moves to child 1 for shop data or child 2 for failure or a status other than 1.
  */
-public class ManagerTrueShopActivity extends BaseActivity2 {
+public class ManagerTrueShopActivity extends BaseActivity {
 
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;

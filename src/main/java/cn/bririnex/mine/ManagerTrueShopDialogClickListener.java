@@ -2,7 +2,7 @@ package cn.bririnex.mine;
 
 import android.view.View;
 
-import com.dialog.widget.BottomDialog;
+import com.widget.dialog.BottomDialog;
 
 class ManagerTrueShopDialogClickListener implements android.view.View.OnClickListener {
     final ManagerTrueShopActivity activity;

@@ -157,10 +157,10 @@ public class MineFragment extends BaseFragment {
                 View shareView = LayoutInflater.from(context).inflate(R.layout.wx_share, null);
                 final BottomDialog shareDialog = AndroidUtils.buildPopup(context, shareView, true, BottomDialog.DialogPosition.BOTTOM);
                 String url = "http://mall.example/QRCode/QRCode/List?businessKey=101001003" +
-                        "&goodsID=466E61EE-23AD-4BDC-93A4-5B9107E84283&referrerOpenID=" + BaseApplication.getInstance().getUserInfo().getOpenID()
-                        + "&referrerOriginalID=" + BaseApplication.getInstance().getUserInfo().getOriginalID() + "&userID=" + BaseApplication.getInstance().getUserInfo().getUserID()
-                        + "&shopID=" + BaseApplication.getInstance().getUserInfo().getShopID() + "&weChatTrusteeshipInfoShopID="
-                        + BaseApplication.getInstance().getUserInfo().getWeChatTrusteeshipInfoShopID();
+                        "&goodsID=466E61EE-23AD-4BDC-93A4-5B9107E84283&referrerOpenID=" + BaseApplication.getInstance().getUserInfo().getOpenId()
+                        + "&referrerOriginalID=" + BaseApplication.getInstance().getUserInfo().getOriginalOpenId() + "&userID=" + BaseApplication.getInstance().getUserInfo().getUserId()
+                        + "&shopID=" + BaseApplication.getInstance().getUserInfo().getShopId() + "&weChatTrusteeshipInfoShopID="
+                        + BaseApplication.getInstance().getUserInfo().getTrusteeshipShopId();
                 ShareClickListener listener = new ShareClickListener(shareDialog, url);
                 ButterKnife.findById(shareView, R.id.tv_wechat).setOnClickListener(listener);
                 ButterKnife.findById(shareView, R.id.tv_wechat_friend).setOnClickListener(listener);
@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment {
 
     private void loadShop(int tag) {
         // 我的店铺信息
-        RequestParams params = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserID());
+        RequestParams params = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         ApiClient.get("http://api.example/api/Shop", params,
                 new ShopResponseHandler(context, true), tag);
     }
@@ -196,10 +196,10 @@ public class MineFragment extends BaseFragment {
     private void updateShop() {
         // 获取店铺推广链接
         RequestParams params = new RequestParams("shopID", storeMessage.getId());
-        params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserID());
-        params.put("referrerOpenID", BaseApplication.getInstance().getUserInfo().getOpenID());
-        params.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo().getOriginalID());
-        params.put("weChatTrusteeshipInfoShopID", BaseApplication.getInstance().getUserInfo().getWeChatTrusteeshipInfoShopID());
+        params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
+        params.put("referrerOpenID", BaseApplication.getInstance().getUserInfo().getOpenId());
+        params.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo().getOriginalOpenId());
+        params.put("weChatTrusteeshipInfoShopID", BaseApplication.getInstance().getUserInfo().getTrusteeshipShopId());
         ApiClient.get("http://api.example/api/Shop", params,
                 new ShopResponseHandler(context, true), 2);
     }
@@ -304,8 +304,8 @@ public class MineFragment extends BaseFragment {
      * 请求商户结算账户信息
      */
     final void requestSettlementAccount() {
-        RequestParams params = new RequestParams("UserID", BaseApplication.getInstance().getUserInfo().getUserID());
-        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserID());
+        RequestParams params = new RequestParams("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
+        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         ApiClient.get("http://api.example/api/SystemUserSettlementAccount", params,
                 new MerchantInfoResponseHandler(context, false), 1);
     }
@@ -379,14 +379,14 @@ public class MineFragment extends BaseFragment {
      */
     final void uploadGalleryPicture(String fileKey) {
         RequestParams params = new RequestParams();
-        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserID());
+        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         params.put("UserType", "1");
         params.put("BusinessID", merchantInfo.getShopID());
         params.put("BusinessType", "35");
         params.put("PictureID", merchantInfo.getPictureID());
-        params.put("PictureName", BaseApplication.getInstance().getUserInfo().getSystemUserID());
+        params.put("PictureName", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         params.put("PictureKey", fileKey);
-        params.put("UpdateUserID", BaseApplication.getInstance().getUserInfo().getUserID());
+        params.put("UpdateUserID", BaseApplication.getInstance().getUserInfo().getUserId());
         ApiClient.put("http://api.example/api/Gallery", params, new TokenResponseHandler(context, true), 3);
     }
 

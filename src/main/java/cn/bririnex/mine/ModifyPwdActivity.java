@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.ModifyPwd;
 import cn.bririnex.http.ApiClient;
@@ -22,7 +22,7 @@ import cn.bririnex.utils.AndroidUtils;
 
 import com.loopj.android.http.RequestParams;
 
-public class ModifyPwdActivity extends BaseActivity2 {
+public class ModifyPwdActivity extends BaseActivity {
     private static final String TAG = ModifyPwdActivity.class.getSimpleName();
     private static final int FIELD_CURRENT = 1;
     private static final int FIELD_NEW = 2;

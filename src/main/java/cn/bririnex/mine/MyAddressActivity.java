@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.MyAddressList;
@@ -33,7 +33,7 @@ import com.yyq.xlistview.XListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyAddressActivity extends BaseActivity2 implements XListView.a_2 {
+public class MyAddressActivity extends BaseActivity implements XListView.IXListViewListener {
     public static final int REFRESH = 1;
     public static final int LOAD_MORE = 2;
     public static final int SELECT_MODE = 3;
@@ -126,15 +126,15 @@ public class MyAddressActivity extends BaseActivity2 implements XListView.a_2 {
     }
 
     @Override
-    public void v() {
+    public void onRefresh() {
         pageIndex = 0;
         loadAddresses(REFRESH);
     }
 
     @Override
-    public void w() {
+    public void onLoadMore() {
         if (noMorePages){
-            lvMyAddress.b();
+            lvMyAddress.stopLoadMore();
             showToastRes(R.string.not_next_page);
         }else if (!loadingMore){
             params.put("pageIndex", pageIndex);
@@ -194,8 +194,8 @@ public class MyAddressActivity extends BaseActivity2 implements XListView.a_2 {
         @Override
         public void onFinish() {
             super.onFinish();
-            lvMyAddress.a();
-            lvMyAddress.b();
+            lvMyAddress.stopRefresh();
+            lvMyAddress.stopLoadMore();
             loadingMore = false;
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.home.MyOrderFragment;
 import cn.bririnex.saohe.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Hosts three order pages in a ViewPager. The tab labels come from the adapter's getPageTitle.
  */
-public class MyBuyActivity extends BaseActivity2 {
+public class MyBuyActivity extends BaseActivity {
 
     private static final String TAG = MyBuyActivity.class.getSimpleName();
     @Bind(R.id.tv_center)

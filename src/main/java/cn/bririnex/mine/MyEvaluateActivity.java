@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows two evaluation lists in a ViewPager. Its tabs use custom title views instead of adapter
  * titles.
  */
-public class MyEvaluateActivity extends BaseActivity2 {
+public class MyEvaluateActivity extends BaseActivity {
 
     @Bind(R.id.tv_center)
     TextView tvCenter;

@@ -28,7 +28,7 @@ import cn.bririnex.http.BaseResponseHandler;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.AndroidUtils;
 
-import com.custom.dialog.BottomDialog;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 import com.yyq.xlistview.XListView;
 

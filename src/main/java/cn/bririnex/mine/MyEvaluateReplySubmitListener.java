@@ -9,7 +9,7 @@ import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.EvaluateManageNoReply;
 import cn.bririnex.http.ApiClient;
 
-import com.dialog.widget.BottomDialog;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 
 class MyEvaluateReplySubmitListener implements View.OnClickListener {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.CustomWTextView;
 
 /**
  * 我的 -> 我的积分
  */
-public class MyIntegralActivity extends BaseActivity2 {
+public class MyIntegralActivity extends BaseActivity {
     private static final String TAG = MyIntegralActivity.class.getSimpleName();
     @Bind(R.id.rl_recharge)
     RelativeLayout rlRecharge;

@@ -15,7 +15,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.MyReferee;
 import cn.bririnex.http.ApiClient;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 我的推荐人
  */
-public class MyRefereeActivity extends BaseActivity2 implements XListView.IXListViewListener {
+public class MyRefereeActivity extends BaseActivity implements XListView.IXListViewListener {
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;
     @Bind(R.id.xlv_common_xlistview)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.bririnex.base.ActivityStack;
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.saohe.LoginActivity;
 import cn.bririnex.saohe.MainActivity;
@@ -16,7 +16,7 @@ import cn.bririnex.utils.AndroidUtils;
 import cn.bririnex.utils.CustomWTextView;
 import cn.bririnex.utils.DialogUtil;
 
-public class MySettingActivity extends BaseActivity2 {
+public class MySettingActivity extends BaseActivity {
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;
     @Bind(R.id.tv_version_new)
@@ -69,7 +69,7 @@ public class MySettingActivity extends BaseActivity2 {
                 finish();
                 ActivityStack.finishActivity(MainActivity.class);
                 openActivity(LoginActivity.class);
-                com.umeng.a.g.b();
+                com.umeng.analytics.MobclickAgent.onProfileSignOff();
                 break;
         }
     }
@@ -80,7 +80,7 @@ public class MySettingActivity extends BaseActivity2 {
     }
 
     private void checkUpdate(boolean isManual) {
-        com.umeng.update.c.a(new AppUpdateCallback(this, isManual));
-        com.umeng.update.c.b(this);
+        com.umeng.update.UmengUpdateAgent.a(new AppUpdateCallback(this, isManual));
+        com.umeng.update.UmengUpdateAgent.b(this);
     }
 }

@@ -1,6 +1,6 @@
 package cn.bririnex.mine;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.ViewFlipper;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.MyTeam;
 import cn.bririnex.http.ApiClient;
@@ -28,7 +28,7 @@ import com.loopj.android.http.RequestParams;
  * Screen listing the user's referrer and how many people they have referred. The flipper shows
  * child 0 while loading, child 1 with data, and child 2 on error.
  */
-public class MyTeamActivity extends BaseActivity2 {
+public class MyTeamActivity extends BaseActivity {
     @Bind(R.id.tv_center) CustomWTextView tvCenter;
     @Bind(R.id.vf_my_team) ViewFlipper vfMyTeam;
     @Bind(R.id.iv_referee) CustomHWImageView ivReferee;
@@ -63,7 +63,7 @@ public class MyTeamActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] errorResponse, Throwable e) {
+        public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
             super.onFailure(statusCode, headers, errorResponse, e);
             vfMyTeam.setDisplayedChild(2);
         }

@@ -1,6 +1,6 @@
 package cn.bririnex.mine;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.CommodityListResultEntity;
@@ -50,7 +50,7 @@ import java.util.UUID;
  * The two static fields let other screens hand back their selections; this class reads them in
  * onResume.
  */
-public class NewShopkeeperDiaryActivity extends BaseActivity2 {
+public class NewShopkeeperDiaryActivity extends BaseActivity {
     @Bind(R.id.tv_center) CustomWTextView tvCenter;
     @Bind(R.id.tv_top_right) TextView tvTopRight;
     @Bind(R.id.rl_top_right) RelativeLayout rlTopRight;
@@ -314,7 +314,7 @@ public class NewShopkeeperDiaryActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] errorResponse, Throwable e) {
+        public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
             super.onFailure(statusCode, headers, errorResponse, e);
             progressDialog.dismiss();
         }

@@ -1,6 +1,6 @@
 package cn.bririnex.mine;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.Intent;
@@ -250,36 +250,36 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
     private void showShareDialog() {
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.wx_share, null);
-        final com.c.a.b_2 dialog = AndroidUtils.buildPopup(context, contentView, true, com.c.a.b_2.b_3.BOTTOM);
+        final com.widget.dialog.BottomDialog dialog = AndroidUtils.buildPopup(context, contentView, true, com.widget.dialog.BottomDialog.DialogPosition.BOTTOM);
 
         String url = "http://store.merchant.example/QRCode/QRCode/List?businessKey=101001003&goodsID=466E61EE-23AD-4BDC-93A4-5B9107E84283" +
-                "&referrerOpenID=" + BaseApplication.getInstance().getUserInfo().getOpenId() + "&referrerOriginalID=" + BaseApplication.getInstance().getUserInfo().getOriginalId() +
+                "&referrerOpenID=" + BaseApplication.getInstance().getUserInfo().getOpenId() + "&referrerOriginalID=" + BaseApplication.getInstance().getUserInfo().getOriginalOpenId() +
                 "&userID=" + BaseApplication.getInstance().getUserInfo().getUserId() + "&shopID=" + BaseApplication.getInstance().getUserInfo().getShopId() +
-                "&weChatTrusteeshipInfoShopID=" + BaseApplication.getInstance().getUserInfo().getWeChatTrusteeshipInfoShopId();
+                "&weChatTrusteeshipInfoShopID=" + BaseApplication.getInstance().getUserInfo().getTrusteeshipShopId();
 
         Log.e(TAG, "recommendationOpenStore: 推荐开店 === " + url);
         WeChatShareListener listener = new WeChatShareListener(dialog, url);
         ButterKnife.findById(contentView, R.id.tv_wechat).setOnClickListener(listener);
         ButterKnife.findById(contentView, R.id.tv_wechat_friend).setOnClickListener(listener);
         ButterKnife.findById(contentView, R.id.tv_cancel).setOnClickListener(listener);
-        dialog.a();
+        dialog.show();
     }
 
     /*
     微信分享监听
      */
     private class WeChatShareListener implements View.OnClickListener {
-        private com.c.a.b_2 dialog;
+        private com.widget.dialog.BottomDialog dialog;
         private String shareUrl;
 
-        public WeChatShareListener(com.c.a.b_2 dialog, String shareUrl) {
+        public WeChatShareListener(com.widget.dialog.BottomDialog dialog, String shareUrl) {
             this.dialog = dialog;
             this.shareUrl = shareUrl;
         }
 
         @Override
         public void onClick(View view) {
-            dialog.c();
+            dialog.dismiss();
             switch (view.getId()) {
                 case R.id.tv_wechat:   //分享到微信
                     ShareHelper.shareToWeixin(context, "推荐开店", "【星选】是一个专注成就创客分享优品的平台！", shareUrl, R.mipmap.ic_launcher);
@@ -380,7 +380,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
     private void showPhotoDialog() {
 
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.two_item_dialog, null);
-        final com.c.a.b_2 dialog = AndroidUtils.buildPopup(getActivity(), contentView, true, com.c.a.b_2.b_3.BOTTOM);
+        final com.widget.dialog.BottomDialog dialog = AndroidUtils.buildPopup(getActivity(), contentView, true, com.widget.dialog.BottomDialog.DialogPosition.BOTTOM);
 
         PhotoPickerListener listener = new PhotoPickerListener(dialog);
 
@@ -392,16 +392,16 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
         tv1.setOnClickListener(listener);
         tv2.setOnClickListener(listener);
         ButterKnife.findById(contentView, R.id.tv_cancel).setOnClickListener(listener);
-        dialog.a();
+        dialog.show();
     }
 
     /**
      * 头像获取监听
      */
     private class PhotoPickerListener implements View.OnClickListener {
-        private com.c.a.b_2 dialog;
+        private com.widget.dialog.BottomDialog dialog;
 
-        public PhotoPickerListener(com.c.a.b_2 dialog) {
+        public PhotoPickerListener(com.widget.dialog.BottomDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -413,7 +413,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
 
             switch (view.getId()) {
                 case R.id.tv_item1:  // 相机取照片
-                    dialog.c();
+                    dialog.dismiss();
 
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (AndroidUtils.isExternalStorageAvailable()) {
@@ -427,14 +427,14 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
                     startActivityForResult(intent, cameraRequestCode);
                     break;
                 case R.id.tv_item2:  // 相册取照片
-                    dialog.c();
+                    dialog.dismiss();
                     Intent albumIntent = new Intent();
                     albumIntent.setType("image/*");
                     albumIntent.setAction(Intent.ACTION_GET_CONTENT);
                     startActivityForResult(albumIntent, albumRequestCode);
                     break;
                 case R.id.tv_cancel:
-                    dialog.c();
+                    dialog.dismiss();
                     break;
 
             }
@@ -524,7 +524,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseString, Throwable throwable) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable throwable) {
             super.onFailure(statusCode, headers, responseString, throwable);
         }
 
@@ -605,7 +605,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseString, Throwable throwable) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable throwable) {
             super.onFailure(statusCode, headers, responseString, throwable);
             if (getTag2() == 2) {
                 showShortToastById(R.string.error);
@@ -625,7 +625,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
                 GetShareShopURL getShareShopURL = AndroidUtils.parseJsonObject(response, GetShareShopURL.class);
                 if (getShareShopURL != null && getShareShopURL.getCustomStatus() == 1 && !TextUtils.isEmpty(getShareShopURL.getPromotionShopUrl())) {
                     View contentView = LayoutInflater.from(context).inflate(R.layout.wx_share, null);
-                    final com.c.a.b_2 dialog = AndroidUtils.buildPopup(context, contentView, true, com.c.a.b_2.b_3.BOTTOM);
+                    final com.widget.dialog.BottomDialog dialog = AndroidUtils.buildPopup(context, contentView, true, com.widget.dialog.BottomDialog.DialogPosition.BOTTOM);
 
                     StoreShareListener listener = new StoreShareListener(dialog, getShareShopURL.getPromotionShopUrl());
 
@@ -633,7 +633,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
                     ButterKnife.findById(contentView, R.id.tv_wechat_friend).setOnClickListener(listener);
                     ButterKnife.findById(contentView, R.id.tv_cancel).setOnClickListener(listener);
 
-                    dialog.a();
+                    dialog.show();
                 } else {
                     showShortToast("获取失败，请稍后重试");
                 }
@@ -642,10 +642,10 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
     }
 
     private class StoreShareListener implements View.OnClickListener {
-        private com.c.a.b_2 dialog;
+        private com.widget.dialog.BottomDialog dialog;
         private String shareUrl;
 
-        public StoreShareListener(com.c.a.b_2 dialog, String shareUrl) {
+        public StoreShareListener(com.widget.dialog.BottomDialog dialog, String shareUrl) {
             this.dialog = dialog;
             this.shareUrl = shareUrl;
         }
@@ -653,7 +653,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
         @Override
         public void onClick(View view) {
 
-            dialog.c();
+            dialog.dismiss();
 
             switch (view.getId()) {
                 case R.id.tv_wechat:   //分享到微信
@@ -695,8 +695,8 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
         RequestParams params = new RequestParams("shopID", storeMessage.getId());
         params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
         params.put("referrerOpenID", BaseApplication.getInstance().getUserInfo().getOpenId());
-        params.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo().getOriginalId());
-        params.put("weChatTrusteeshipInfoShopID", BaseApplication.getInstance().getUserInfo().getWeChatTrusteeshipInfoShopId());
+        params.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo().getOriginalOpenId());
+        params.put("weChatTrusteeshipInfoShopID", BaseApplication.getInstance().getUserInfo().getTrusteeshipShopId());
         ApiClient.get("http://api.merchant.example/api/Shop", params, new ShopResponseHandler(context, true), 2);
     }
 

@@ -21,11 +21,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.base.ExtraKeys;
 import cn.bririnex.base.pay.WxPayHelper;
-import cn.bririnex.base.pay.alipay.helper.AlipayHelper;
+import cn.bririnex.base.pay.alipay.util.AlipayHelper;
 import cn.bririnex.beans.IntegralRule;
 import cn.bririnex.beans.OrderInfo;
 import cn.bririnex.http.ApiClient;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RechargeIntegralActivity extends BaseActivity2 {
+public class RechargeIntegralActivity extends BaseActivity {
     public static final int INTEGRAL_PAY_TYPE = 3;
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;

@@ -10,7 +10,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.RewardIntegralBean;
 import cn.bririnex.http.ApiClient;
@@ -26,7 +26,7 @@ import com.loopj.android.http.RequestParams;
  * Screen showing the reward points balance and the pending reward balance, each with a button to
  * move it to another balance.
  */
-public class RewardIntegralActivity extends BaseActivity2 {
+public class RewardIntegralActivity extends BaseActivity {
 
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;

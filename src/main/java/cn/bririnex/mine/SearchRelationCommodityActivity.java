@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.beans.CommodityList;
 import cn.bririnex.beans.GoodsCondition;
 import cn.bririnex.http.ApiClient;
@@ -30,14 +30,14 @@ import cn.bririnex.utils.AndroidUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.baoyz.pg.PG;
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SearchRelationCommodityActivity extends BaseActivity2 {
+public class SearchRelationCommodityActivity extends BaseActivity {
     private String historyKey = "set";
     SearchStringListViewAdapter adapter;
     List<String> historyList;
@@ -203,7 +203,7 @@ public class SearchRelationCommodityActivity extends BaseActivity2 {
 
         private class DeleteClickListener implements View.OnClickListener {
             private int position;
-            private b_2 dialog;
+            private BottomDialog dialog;
 
             @Override
             public void onClick(View v) {
@@ -211,20 +211,20 @@ public class SearchRelationCommodityActivity extends BaseActivity2 {
                     default: {
                         position = Integer.parseInt(v.getTag().toString());
                         View view = inflater.inflate(R.layout.tips_dialog, null);
-                        dialog = AndroidUtils.buildPopup(context, view, true, b_2.b_3.CENTER);
+                        dialog = AndroidUtils.buildPopup(context, view, true, BottomDialog.DialogPosition.CENTER);
                         ((TextView) ButterKnife.findById(view, R.id.tv_tips)).setText("是否删除：" + items.get(position) + "？");
                         ButterKnife.findById(view, R.id.tv_yes).setOnClickListener(this);
                         ButterKnife.findById(view, R.id.tv_not).setOnClickListener(this);
-                        dialog.a();
+                        dialog.show();
                         break;
                     }
                     case R.id.tv_not:
-                        dialog.c();
+                        dialog.dismiss();
                         break;
                     case R.id.tv_yes:
                         items.remove(position);
                         SearchStringListViewAdapter.this.notifyDataSetChanged();
-                        dialog.c();
+                        dialog.dismiss();
                         break;
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.base.ExtraKeys;
 import cn.bririnex.base.pay.WxPayClient;
@@ -33,7 +33,7 @@ import com.loopj.android.http.RequestParams;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SellerAnnualFeeActivity extends BaseActivity2 {
+public class SellerAnnualFeeActivity extends BaseActivity {
 
     private static final String TAG = SellerAnnualFeeActivity.class.getSimpleName();
     public static final int TYPE_TRUE_SHOP = 1;

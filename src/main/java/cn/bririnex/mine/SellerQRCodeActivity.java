@@ -19,7 +19,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
@@ -28,7 +28,7 @@ import cn.bririnex.saohe.R;
 /**
  * 店铺二维码（获取店铺二维码的图片）
  */
-public class SellerQRCodeActivity extends BaseActivity2 {
+public class SellerQRCodeActivity extends BaseActivity {
 
     private static final String TAG = SellerQRCodeActivity.class.getSimpleName();
 

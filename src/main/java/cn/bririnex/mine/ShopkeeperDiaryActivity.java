@@ -19,7 +19,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.ShopkeeperDiary;
@@ -32,7 +32,7 @@ import cn.bririnex.utils.CustomHWImageView;
 import cn.bririnex.utils.CustomWTextView;
 import cn.bririnex.utils.ShareHelper;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 import com.yyq.xlistview.XListView;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * 店主日记
  *
  */
-public class ShopkeeperDiaryActivity extends BaseActivity2 implements XListView.XListViewListener {
+public class ShopkeeperDiaryActivity extends BaseActivity implements XListView.IXListViewListener {
 
     private DiaryHandler listHandler;
     private RequestParams requestParams;
@@ -108,7 +108,7 @@ public class ShopkeeperDiaryActivity extends BaseActivity2 implements XListView.
         requestParams.put("pageSize", 5);
         //分享带推荐ID
         requestParams.put("referrerOpenID", BaseApplication.getInstance().getUserInfo().getOpenId());
-        requestParams.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo().getOriginalId());
+        requestParams.put("referrerOriginalID", BaseApplication.getInstance().getUserInfo().getOriginalOpenId());
         requestParams.put("referrerUserID", BaseApplication.getInstance().getUserInfo().getUserId());
         loadDiaries(1);
     }
@@ -310,26 +310,26 @@ public class ShopkeeperDiaryActivity extends BaseActivity2 implements XListView.
          */
         private class ShareClickListener implements View.OnClickListener {
             private int position;
-            private b_2 dialog;
+            private BottomDialog dialog;
 
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.tv_wechat) {
                     ShareHelper.shareToWeixin(context, BaseApplication.getInstance().getUserInfo().getShopName() + "的感悟", diaryList.get(position).getDescribe(), diaryList.get(position).getLogShareUrl(), diaryList.get(position).getShopImgUrl());
-                    dialog.c();
+                    dialog.dismiss();
                 } else if (v.getId() == R.id.tv_wechat_friend) {
                     ShareHelper.shareToWeixinCircle(context, BaseApplication.getInstance().getUserInfo().getShopName() + "的感悟", diaryList.get(position).getDescribe(), diaryList.get(position).getLogShareUrl(), diaryList.get(position).getShopImgUrl());
-                    dialog.c();
+                    dialog.dismiss();
                 } else if (v.getId() == R.id.tv_cancel) {
-                    dialog.c();
+                    dialog.dismiss();
                 } else {
                     position = (int) v.getTag();
                     View wxShareView = LayoutInflater.from(context).inflate(R.layout.wx_share, null);
-                    dialog = AndroidUtils.buildPopup(context, wxShareView, true, b_2.b_3.BOTTOM);
+                    dialog = AndroidUtils.buildPopup(context, wxShareView, true, BottomDialog.DialogPosition.BOTTOM);
                     ButterKnife.findById(wxShareView, R.id.tv_wechat).setOnClickListener(this);
                     ButterKnife.findById(wxShareView, R.id.tv_wechat_friend).setOnClickListener(this);
                     ButterKnife.findById(wxShareView, R.id.tv_cancel).setOnClickListener(this);
-                    dialog.a();
+                    dialog.show();
                 }
             }
         }
@@ -346,11 +346,11 @@ public class ShopkeeperDiaryActivity extends BaseActivity2 implements XListView.
             public void onClick(View v) {
                 int position = (int) v.getTag();
                 View tipsDialogView = inflater.inflate(R.layout.tips_dialog, null);
-                b_2 dialog = AndroidUtils.buildPopup(context, tipsDialogView, true, b_2.b_3.CENTER);
+                BottomDialog dialog = AndroidUtils.buildPopup(context, tipsDialogView, true, BottomDialog.DialogPosition.CENTER);
                 ButterKnife.findById(tipsDialogView, R.id.tv_yes).setOnClickListener(new ShopDiaryDeleteClickListener(this, dialog, position));
                 ButterKnife.findById(tipsDialogView, R.id.tv_not).setOnClickListener(new ShopDiaryDismissClickListener(this, dialog));
                 ((TextView) ButterKnife.findById(tipsDialogView, R.id.tv_tips)).setText(getString(R.string.is_delete_diary));
-                dialog.a();
+                dialog.show();
             }
         }
 

@@ -1,6 +1,6 @@
 package cn.bririnex.mine;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.CommodityList;
 import cn.bririnex.beans.CommodityListResultEntity;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 商家日记关联商品界面
  */
-public class ShopkeeperDiaryRelationCommodityActivity extends BaseActivity2 implements XListView.a_2 {
+public class ShopkeeperDiaryRelationCommodityActivity extends BaseActivity implements XListView.IXListViewListener {
 
     /**
      * Screen modes, read from intent extra "0"; a missing extra falls back to MODE_BROWSE.
@@ -75,12 +75,12 @@ public class ShopkeeperDiaryRelationCommodityActivity extends BaseActivity2 impl
      */
     private int pageIndex = 0;
     /**
-     * Set once a load-more returns nothing. w() then stops sending requests until a refresh
+     * Set once a load-more returns nothing. onLoadMore() then stops sending requests until a refresh
      * succeeds.
      */
     private boolean noMoreData = false;
     /**
-     * Guards against stacked load-more requests. Set in w() and cleared in the handler's onFinish
+     * Guards against stacked load-more requests. Set in onLoadMore() and cleared in the handler's onFinish
      * on success or failure.
      */
     private boolean loadingMore = false;
@@ -149,7 +149,7 @@ public class ShopkeeperDiaryRelationCommodityActivity extends BaseActivity2 impl
     }
 
     @Override
-    public void v() {
+    public void onRefresh() {
         // A refresh always restarts at page 0. noMoreData is cleared only when that page comes
         // back non-empty.
         pageIndex = 0;
@@ -157,9 +157,9 @@ public class ShopkeeperDiaryRelationCommodityActivity extends BaseActivity2 impl
     }
 
     @Override
-    public void w() {
+    public void onLoadMore() {
         if (noMoreData) {
-            lvCommodityManage.b();
+            lvCommodityManage.stopLoadMore();
             showToast(R.string.not_next_page);
         } else if (!loadingMore) {
             loadData(pageIndex, 2);
@@ -302,7 +302,7 @@ public class ShopkeeperDiaryRelationCommodityActivity extends BaseActivity2 impl
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] errorResponse, Throwable e) {
+        public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
             super.onFailure(statusCode, headers, errorResponse, e);
             // Only a failed refresh switches to the error child. A failed load-more keeps the rows
             // already shown.
@@ -315,8 +315,8 @@ public class ShopkeeperDiaryRelationCommodityActivity extends BaseActivity2 impl
         public void onFinish() {
             // Runs after both success and failure, so the loading flag always clears.
             super.onFinish();
-            lvCommodityManage.b();
-            lvCommodityManage.a();
+            lvCommodityManage.stopLoadMore();
+            lvCommodityManage.stopRefresh();
             loadingMore = false;
         }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.CustomWTextView;
 import cn.bririnex.utils.CustomWebChromeClient;
@@ -20,7 +20,7 @@ import cn.bririnex.utils.CustomWebViewClient;
 /**
  * Shows the store agreement page in a WebView; pulling down reloads the current page.
  */
-public class StoreAgreementActivity extends BaseActivity2 implements SwipeRefreshLayout.OnRefreshListener {
+public class StoreAgreementActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;

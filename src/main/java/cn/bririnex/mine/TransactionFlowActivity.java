@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.TransactionFlowBean;
 import cn.bririnex.http.ApiClient;
@@ -35,7 +35,7 @@ import java.util.List;
  * Paged list of transfer records for the current user. Intent extra "0" picks receipts or outgoing
  * transfers. Pull-to-refresh and load-more both go through one response handler.
  */
-public class TransactionFlowActivity extends BaseActivity2 implements XListView.IXListViewListener {
+public class TransactionFlowActivity extends BaseActivity implements XListView.IXListViewListener {
     private static final String TAG = TransactionFlowActivity.class.getSimpleName();
 
     @Bind(R.id.tv_center)

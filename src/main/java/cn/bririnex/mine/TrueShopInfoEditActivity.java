@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.CustomWTextView;
 
@@ -20,7 +20,7 @@ import cn.bririnex.utils.CustomWTextView;
  * Edits one piece of shop text. Intent extra "0" selects the field and extra "1" carries the
  * current text. The result goes back under extra "0" with result code 1.
  */
-public class TrueShopInfoEditActivity extends BaseActivity2 {
+public class TrueShopInfoEditActivity extends BaseActivity {
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;
     @Bind(R.id.tv_text_count)

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bririnex.baidu.BaiduMapActivity;
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.Address;
 import cn.bririnex.beans.BaiduMapAddress;
@@ -49,7 +49,7 @@ import cn.bririnex.utils.AndroidUtils;
 import cn.bririnex.utils.CustomHWImageView;
 import cn.bririnex.utils.CustomWTextView;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 import com.qiniu.android.storage.UploadManager;
 
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * pre-fill the form; otherwise a new bean is filled. All fields are sent in one post to the
  * OfflineShop endpoint.
  */
-public class TrueShopWriteInfoActivity extends BaseActivity2 {
+public class TrueShopWriteInfoActivity extends BaseActivity {
 
     private final static String TAG = TrueShopWriteInfoActivity.class.getSimpleName();
     /**
@@ -549,7 +549,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity2 {
 
     private void showUploadDialog() {
         View popPhoto = LayoutInflater.from(this).inflate(R.layout.two_item_dialog, null);
-        b_2 dialog = AndroidUtils.buildPopup(this, popPhoto, true, b_2.b_3.BOTTOM);
+        BottomDialog dialog = AndroidUtils.buildPopup(this, popPhoto, true, BottomDialog.DialogPosition.BOTTOM);
         PhotoDialogClickListener photoDialogClickListener = new PhotoDialogClickListener(dialog);
         TextView tvCamera = (TextView) ButterKnife.findById(popPhoto, R.id.tv_item1);
         TextView tvPhoto = (TextView) ButterKnife.findById(popPhoto, R.id.tv_item2);
@@ -558,7 +558,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity2 {
         tvCamera.setOnClickListener(photoDialogClickListener);
         tvPhoto.setOnClickListener(photoDialogClickListener);
         ButterKnife.findById(popPhoto, R.id.tv_cancel).setOnClickListener(photoDialogClickListener);
-        dialog.a();
+        dialog.show();
     }
 
 
@@ -716,7 +716,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity2 {
      */
     private void showAreaDialog(List<Address> addressList, int tag) {
         View popAreaList = LayoutInflater.from(context).inflate(R.layout.choose_province_city, null);
-        b_2 dialog = AndroidUtils.buildPopup(context, popAreaList, true, b_2.b_3.BOTTOM);
+        BottomDialog dialog = AndroidUtils.buildPopup(context, popAreaList, true, BottomDialog.DialogPosition.BOTTOM);
         ButterKnife.findById(popAreaList, R.id.iv_close).setOnClickListener(new TrueShopWriteInfoDismissClickListener
                 (TrueShopWriteInfoActivity.this, dialog));
         TextView tvAreaName = (TextView) ButterKnife.findById(popAreaList, R.id.tv_area_name);
@@ -734,7 +734,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity2 {
         listView.setOnItemClickListener(itemClickListener);
         // The list is half the screen tall, for example 960 px on a 1920 px screen.
         listView.getLayoutParams().height = (int) (0.5 * BaseApplication.getInstance().getScreenHeight());
-        dialog.a();
+        dialog.show();
     }
 
     private class AreaListHandler extends
@@ -771,9 +771,9 @@ public class TrueShopWriteInfoActivity extends BaseActivity2 {
     }
 
     private class PhotoDialogClickListener implements View.OnClickListener {
-        private b_2 dialog;
+        private BottomDialog dialog;
 
-        public PhotoDialogClickListener(b_2 dialog) {
+        public PhotoDialogClickListener(BottomDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -787,7 +787,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity2 {
             }
             switch (v.getId()) {
                 case R.id.tv_item1:
-                    dialog.c();
+                    dialog.dismiss();
                     if (AndroidUtils.isExternalStorageAvailable()) {
                         // The camera writes into this directory, so it is created first.
                         File photoFile = new File(photoDirectory);
@@ -803,7 +803,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity2 {
                     }
                     break;
                 case R.id.tv_item2:
-                    dialog.c();
+                    dialog.dismiss();
                     Intent photoGallery = new Intent();
                     photoGallery.setType("image/*");
                     photoGallery.setAction(Intent.ACTION_GET_CONTENT);
@@ -811,24 +811,24 @@ public class TrueShopWriteInfoActivity extends BaseActivity2 {
                     startActivityForResult(photoGallery, 0);
                     break;
                 case R.id.tv_cancel:
-                    dialog.c();
+                    dialog.dismiss();
                     break;
             }
         }
     }
 
     private class AreaItemClickListener implements AdapterView.OnItemClickListener {
-        private b_2 dialog;
+        private BottomDialog dialog;
         private int requestTag;
 
-        public AreaItemClickListener(b_2 dialog, int tag) {
+        public AreaItemClickListener(BottomDialog dialog, int tag) {
             this.dialog = dialog;
             this.requestTag = tag;
         }
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            dialog.c();
+            dialog.dismiss();
             Address addressSelected = (Address) parent.getItemAtPosition(position);
             // A new province clears city and district, since they belonged to the old province. A
             // new city clears the district.

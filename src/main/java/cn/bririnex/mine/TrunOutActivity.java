@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.mine.wallet.MyWalletActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.CustomWTextView;
@@ -22,7 +22,7 @@ import java.util.List;
  * Hosts three transfer-way fragments in a tabbed pager. Intent extra "0" is the direction (TYPE_4
  * out, TYPE_5 in), and extra "1" is the subtype handed to each fragment.
  */
-public class TrunOutActivity extends BaseActivity2 {
+public class TrunOutActivity extends BaseActivity {
     private int type;
     private int subType;
 
@@ -54,7 +54,7 @@ public class TrunOutActivity extends BaseActivity2 {
     TabLayout tabLayout;
     @Bind(R.id.vp)
     ViewPager vp;
-    private List<android.support.v4.c.ag> fragments = new ArrayList<>();
+    private List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
 
 
     @Override
@@ -181,10 +181,10 @@ public class TrunOutActivity extends BaseActivity2 {
     /**
      * Serves the fixed fragments list, with titles taken from the array chosen in initData.
      */
-    class TitlePagerAdapter extends android.support.v4.c.az {
+    class TitlePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private String titles[];
 
-        public TitlePagerAdapter(android.support.v4.c.ao fm,String[] titles) {
+        public TitlePagerAdapter(android.support.v4.app.FragmentManager fm,String[] titles) {
             super(fm);
             this.titles = titles;
         }
@@ -195,7 +195,7 @@ public class TrunOutActivity extends BaseActivity2 {
         }
 
         @Override
-        public android.support.v4.c.ag a(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 

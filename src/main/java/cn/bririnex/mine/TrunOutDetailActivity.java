@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.CustomWTextView;
 
@@ -21,7 +21,7 @@ import com.yyq.xlistview.XListView;
 /**
  * Screen showing a list of transfer-out entries; tapping the top-left bar closes it.
  */
-public class TrunOutDetailActivity extends BaseActivity2 {
+public class TrunOutDetailActivity extends BaseActivity {
 
 	@Bind(R.id.xlv_trunout_detail)
 	XListView xlvTrunOutDetail;

@@ -35,7 +35,7 @@ import cn.bririnex.saohe.R;
 import cn.bririnex.utils.AndroidUtils;
 import cn.bririnex.utils.DialogUtil;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 
 import java.math.BigDecimal;
@@ -147,7 +147,7 @@ public class TrunoutWayFragment extends BaseFragment {
                 }
                 // WithdrawResponseHandler sends tag 3 to handleBalanceResponse, which fills
                 // walletBalance and the hint.
-                ApiClient.get("https://api.wallet.example/api/Wallet", new RequestParams("UserID", BaseApplication.getInstance().getUserInfo().getUserID()), new WithdrawResponseHandler(getActivity(), true), 3);
+                ApiClient.get("https://api.wallet.example/api/Wallet", new RequestParams("UserID", BaseApplication.getInstance().getUserInfo().getUserId()), new WithdrawResponseHandler(getActivity(), true), 3);
             } else if (walletType == 100) {
                 if (accountType == 2) {
                     tvSubmitRequest.setEnabled(false);
@@ -155,7 +155,7 @@ public class TrunoutWayFragment extends BaseFragment {
                     etWithdrawalsMoney.setEnabled(false);
                     etWithdrawalsMoney.setAlpha(0.5f);
                 }
-                ApiClient.get("https://api.wallet.example/api/SystemUserAccount", new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserID()), new WithdrawResponseHandler(getActivity(), true), 3);
+                ApiClient.get("https://api.wallet.example/api/SystemUserAccount", new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId()), new WithdrawResponseHandler(getActivity(), true), 3);
             } else if (walletType == 8) {
                 if (accountType == 2) {
                     tvSubmitRequest.setEnabled(false);
@@ -261,7 +261,7 @@ public class TrunoutWayFragment extends BaseFragment {
         }
         if (money > 0 && money <= accountBalance.getBalance()) {
             RequestParams params = new RequestParams();
-            params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserID());
+            params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
             // TransferResponseHandler tag 3 opens the password dialog once the member info loads.
             ApiClient.get("https://api.wallet.example/api/member", params, new TransferResponseHandler(context, true), 3);
         } else {
@@ -314,8 +314,8 @@ public class TrunoutWayFragment extends BaseFragment {
             showShortToast("请输入提现金额");
         } else {
             RequestParams params = new RequestParams();
-            params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserID());
-            params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserID());
+            params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
+            params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
             // Needs the tag set in onActivityResult.
             params.put("UserSettlementAccountID", ((BindingBankList.ResultEntity) tvBankAccount.getTag()).getID());
             params.put("Money", etWithdrawalsMoney.getText().toString());
@@ -334,13 +334,13 @@ public class TrunoutWayFragment extends BaseFragment {
      */
     private void sendTransfer(int angleType) {
         RequestParams params = new RequestParams();
-        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserID());
+        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         params.put("password", payPassword.toString());
         // The buffer is cleared as soon as the password is copied into the request.
         payPassword.setLength(0);
         params.put("Amount", etWithdrawalsMoney.getText().toString());
         params.put("MemberUserID", memberInfo.getUserID());
-        params.put("OperatorUserID", BaseApplication.getInstance().getUserInfo().getUserID());
+        params.put("OperatorUserID", BaseApplication.getInstance().getUserInfo().getUserId());
         ApiClient.post("https://api.wallet.example/api/SystemUserTransferFlow", params, new TransferResponseHandler(context, true), angleType);
     }
 
@@ -389,7 +389,7 @@ public class TrunoutWayFragment extends BaseFragment {
         // The dialog and its views are rebuilt on each call. The shared password boxes and buffer
         // are reset below.
         View payPasswordView = LayoutInflater.from(getActivity()).inflate(R.layout.pay_pwd_dialog, null);
-        b_2 dlg = AndroidUtils.buildPopup(getActivity(), payPasswordView, true, b_2.b_3.BOTTOM);
+        BottomDialog dlg = AndroidUtils.buildPopup(getActivity(), payPasswordView, true, BottomDialog.DialogPosition.BOTTOM);
         PayKeyboardListener keyboardListener = new PayKeyboardListener(dlg);
 
         ImageView ivUserPic = (ImageView) ButterKnife.findById(payPasswordView, R.id.iv_user_pic);
@@ -439,7 +439,7 @@ public class TrunoutWayFragment extends BaseFragment {
         // The keypad takes 40% of the screen height, e.g. 1920 px gives 768 px.
         layoutParams.height = (int) (BaseApplication.getInstance().getScreenHeight() * 0.4);
 
-        dlg.a();
+        dlg.show();
     }
 
     /**
@@ -457,9 +457,9 @@ public class TrunoutWayFragment extends BaseFragment {
     }
 
     private class PayKeyboardListener implements View.OnClickListener {
-        private b_2 dialog;
+        private BottomDialog dialog;
 
-        public PayKeyboardListener(b_2 dialog) {
+        public PayKeyboardListener(BottomDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -476,7 +476,7 @@ public class TrunoutWayFragment extends BaseFragment {
             }
             // At six digits the dialog is closed and the request for the current mode is sent.
             if (payPassword.length() == 6) {
-                dialog.c();
+                dialog.dismiss();
                 if (transferDirection == 4) {
                     switch (accountType) {
                         case 1:
@@ -594,11 +594,11 @@ public class TrunoutWayFragment extends BaseFragment {
 
     private void sendTransferRequest() {
         RequestParams params = new RequestParams();
-        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserID());
+        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         params.put("password", payPassword.toString());
         params.put("Amount", etWithdrawalsMoney.getText().toString());
         params.put("MemberUserID", memberInfo.getUserID());
-        params.put("OperatorUserID", BaseApplication.getInstance().getUserInfo().getUserID());
+        params.put("OperatorUserID", BaseApplication.getInstance().getUserInfo().getUserId());
         ApiClient.post("https://api.wallet.example/api/SystemUserTransferFlow", params, new TransferResponseHandler(context, true), 2);
     }
 }

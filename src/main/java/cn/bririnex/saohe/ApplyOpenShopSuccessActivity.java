@@ -132,7 +132,7 @@ public class ApplyOpenShopSuccessActivity extends BaseActivity {
         Login login = AndroidUtils.parseJsonObject(response, Login.class);
         if (login != null) {
             if (login.getCustomStatus() == 1 && !TextUtils.isEmpty(login.getSystemUserID())) {
-                com.umeng.a.g.c(userName);
+                com.umeng.analytics.MobclickAgent.onProfileSignIn(userName);
                 BaseApplication.getInstance().saveLogin(login);
                 openActivityWithInt(MainActivity.class, "0", login.getFirstLoginStatus());
                 initPrefs("default");

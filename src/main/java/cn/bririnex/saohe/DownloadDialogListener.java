@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.bririnex.utils.DialogUtils;
+import cn.bririnex.utils.DialogUtil;
 
-class DownloadDialogListener implements DialogUtils.TipsDialogListener {
+class DownloadDialogListener implements DialogUtil.TipsDialogListener {
     final LoginActivity activity;
 
     DownloadDialogListener(LoginActivity activity) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.beans.ForgetPWD;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
@@ -26,7 +26,7 @@ import com.loopj.android.http.RequestParams;
 /**
  * 忘记密码界面
  */
-public class ForgetPWDActivity extends BaseActivity2 {
+public class ForgetPWDActivity extends BaseActivity {
     private static final String LOG_TAG = ForgetPWDActivity.class.getSimpleName();
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;//标题栏

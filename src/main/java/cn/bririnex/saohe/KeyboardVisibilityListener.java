@@ -1,11 +1,11 @@
 package cn.bririnex.saohe;
 
-import android.support.v4.view.aw;
+import android.support.v4.view.ViewCompat;
 
 import cn.bririnex.utils.CommonUtils;
-import cn.bririnex.utils.KeyboardWatcher;
+import cn.bririnex.utils.SoftKeyboardHelper;
 
-class KeyboardVisibilityListener implements KeyboardWatcher.KeyboardListener {
+class KeyboardVisibilityListener implements SoftKeyboardHelper.KeyboardListener {
     final LoginActivity activity;
 
     KeyboardVisibilityListener(LoginActivity activity) {
@@ -15,12 +15,12 @@ class KeyboardVisibilityListener implements KeyboardWatcher.KeyboardListener {
     @Override
     public void onKeyboardChanged(int keyboardHeight, boolean visible) {
         if (!visible || keyboardHeight < 1) {
-            aw.y(this.activity.llLoginLayout).d(0.0f).a(500);
-            aw.y(this.activity.ivSaoHeIcon).d(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.3d))).a(500);
+            ViewCompat.animate(this.activity.llLoginLayout).translationY(0.0f).setDuration(500);
+            ViewCompat.animate(this.activity.ivSaoHeIcon).translationY(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.3d))).setDuration(500);
         } else if (this.activity.etPwd.hasFocus()) {
             // Slide the form up so the password field stays visible above the keyboard
-            aw.y(this.activity.llLoginLayout).d(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.2d))).a(500);
-            aw.y(this.activity.ivSaoHeIcon).d(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.4d))).a(500);
+            ViewCompat.animate(this.activity.llLoginLayout).translationY(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.2d))).setDuration(500);
+            ViewCompat.animate(this.activity.ivSaoHeIcon).translationY(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.4d))).setDuration(500);
         }
     }
 }

@@ -3,9 +3,9 @@ package cn.bririnex.saohe;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.c.ag;
-import android.support.v4.c.ao;
-import android.support.v4.c.az;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -54,15 +54,15 @@ public class MainActivity extends BaseActivity {
     private static final String TAG = MainActivity.class.getSimpleName();
     private int currentTab = 0; //当前tab的序号: 0我的店铺、1购物车、2本地生活、3个人中心
     private long lastBackPressTime = 0;//上次按下back键的时间
-    private ArrayList<ag> fragments; //fragment的集合
+    private ArrayList<Fragment> fragments; //fragment的集合
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // User info is reloaded before super.onCreate, so the base setup and anything it restores
         // already see a non-empty user id and token.
-        if (TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo().getUserId()) || TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo().getToken())) {
-            BaseApplication.getInstance().reloadUserInfo();
+        if (TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo().getUserId()) || TextUtils.isEmpty(BaseApplication.getInstance().getAccessToken())) {
+            BaseApplication.getInstance().loadUserInfo();
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -71,8 +71,8 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         initViews();
         //检测是否升级
-        com.umeng.update.c.c(this);
-        com.umeng.update.c.a(this);
+        com.umeng.update.UmengUpdateAgent.c(this);
+        com.umeng.update.UmengUpdateAgent.a(this);
         // Started on every create and stopped in onDestroy; keep the two calls paired.
         Intent intent = new Intent(this, NetWorkStateService.class);
         this.startService(intent);
@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity {
         // The status bar is tinted black on API 19 and above, on every tab change.
         if (Build.VERSION.SDK_INT >= 19) {
             StatusBarHelper mStatusBarHelper = new StatusBarHelper(this);
-            mStatusBarHelper.setTintEnabled(true);
-            mStatusBarHelper.setTintResource(R.color.black);
+            mStatusBarHelper.setStatusBarTintEnabled(true);
+            mStatusBarHelper.setStatusBarTintResource(R.color.black);
         }
         // The first switch restores the normal icon and colour of the tab that was current.
         switch (currentTab) {
@@ -166,8 +166,8 @@ public class MainActivity extends BaseActivity {
             case 0:
                 if (android.os.Build.VERSION.SDK_INT >= 19) {
                     StatusBarHelper mStatusBarHelper = new StatusBarHelper(MainActivity.this);
-                    mStatusBarHelper.setTintEnabled(true);
-                    mStatusBarHelper.setTintResource(R.color.black);
+                    mStatusBarHelper.setStatusBarTintEnabled(true);
+                    mStatusBarHelper.setStatusBarTintResource(R.color.black);
                 }
                 ivFlagshipStore.setBackgroundResource(R.mipmap.icon_my_shop_pre);
                 tvFlagshipStore.setTextColor(resources.getColor(R.color.main_bottom_text_pre_color));
@@ -197,13 +197,13 @@ public class MainActivity extends BaseActivity {
     /**
      * viewpager的适配
      */
-    public class FragmentAdapter extends az {
+    public class FragmentAdapter extends FragmentPagerAdapter {
 
-        public FragmentAdapter(ao fm) {
+        public FragmentAdapter(FragmentManager fm) {
             super(fm);
             // The outer fragments list is replaced on every construction; its order defines page
             // indexes 0 to 3, matching currentTab.
-            fragments = new ArrayList<ag>();
+            fragments = new ArrayList<Fragment>();
             fragments.add(new MyStoreFragment());          //我的店铺
             fragments.add(new ShoppingCartFragment());     // 购物车
             fragments.add(new LocalLifeFragment());        //本地生活
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public ag a(int arg0) {
+        public Fragment getItem(int arg0) {
             // arg0 must be 0 to 3; the same prebuilt instance is returned each time.
             return fragments.get(arg0);
         }

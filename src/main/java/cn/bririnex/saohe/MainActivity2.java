@@ -7,7 +7,7 @@ import android.view.View;
 import cn.bririnex.base.BaseActivity;
 import cn.bririnex.beans.BaseBean;
 import cn.bririnex.http.BaseResponseHandler;
-import cn.bririnex.utils.CommonUtils;
+import cn.bririnex.utils.AndroidUtils;
 
 public class MainActivity2 extends BaseActivity {
 	@Override
@@ -41,7 +41,7 @@ public class MainActivity2 extends BaseActivity {
 
 		@Override
 		protected void handleResponse(String response) {
-			BaseBean bean = CommonUtils.parseJsonObject(response,
+			BaseBean bean = AndroidUtils.parseJsonObject(response,
 					BaseBean.class);
 			if (bean == null) {
 

@@ -1,6 +1,6 @@
 package cn.bririnex.saohe;
 
-import android.support.v4.view.aw;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import cn.bririnex.utils.CommonUtils;
@@ -15,8 +15,8 @@ class PasswordLengthFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus && this.activity.etPwd.length() == 6) {
-            aw.y(this.activity.llLoginLayout).d(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.2d))).a(500);
-            aw.y(this.activity.ivSaoHeIcon).d(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.4d))).a(500);
+            ViewCompat.animate(this.activity.llLoginLayout).translationY(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.2d))).setDuration(500);
+            ViewCompat.animate(this.activity.ivSaoHeIcon).translationY(-CommonUtils.dpToPx(this.activity, (float) (this.activity.slideDistance * 0.4d))).setDuration(500);
         }
     }
 }

@@ -2,7 +2,7 @@ package cn.bririnex.saohe;
 
 import com.zeno.gridviewloadmore.PullToRefreshLayout;
 
-class PullRefreshListener implements PullToRefreshLayout.c {
+class PullRefreshListener implements PullToRefreshLayout.OnPullListener {
     final PutAwayProductActivity activity;
 
     PullRefreshListener(PutAwayProductActivity activity) {
@@ -10,14 +10,14 @@ class PullRefreshListener implements PullToRefreshLayout.c {
     }
 
     @Override
-    public void a(PullToRefreshLayout pullToRefreshLayout) {
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
     }
 
     @Override
-    public void b(PullToRefreshLayout pullToRefreshLayout) {
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         if (this.activity.noMoreData) {
             this.activity.showToast("没有下一页了");
-            this.activity.refreshView.b(0);
+            this.activity.refreshView.loadMoreFinish(0);
             return;
         }
         this.activity.loadProducts(2);

@@ -164,7 +164,7 @@ public class PutAwayProductActivity extends BaseActivity {
         Login login = AndroidUtils.parseJsonObject(responseString, Login.class);
         if (login != null) {
             if (login.getCustomStatus() == 1 && !TextUtils.isEmpty(login.getSystemUserID())) {
-                com.umeng.a.g.c(userName);
+                com.umeng.analytics.MobclickAgent.onProfileSignIn(userName);
                 BaseApplication.getInstance().saveLogin(login);
                 openActivityWithInt(MainActivity.class, "0", login.getFirstLoginStatus());
                 finish();
@@ -229,7 +229,7 @@ public class PutAwayProductActivity extends BaseActivity {
                 }
             }
             adapter.notifyDataSetChanged();
-            refreshView.b(0);
+            refreshView.loadMoreFinish(0);
             computeXVelocity();
         }
     }

@@ -29,7 +29,7 @@ class VerifyCodeTextWatcher implements TextWatcher {
             this.activity.tvLogin.setEnabled(true);
             return;
         }
-        this.activity.setSubmitBtnState(this.activity.tvLogin, R.drawable.login_normal_btn, R.color.normal_btn_font_color);
+        this.activity.setSubmitBtnState(this.activity.tvLogin, R.drawable.login_normal_btn, this.activity.getResources().getColor(R.color.normal_btn_font_color));
         this.activity.tvLogin.setEnabled(false);
     }
 

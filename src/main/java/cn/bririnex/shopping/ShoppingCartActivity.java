@@ -1,12 +1,12 @@
 package cn.bririnex.shopping;
 
 import android.os.Bundle;
-import android.support.v4.c.bf;
+import android.support.v4.app.FragmentTransaction;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 
-public class ShoppingCartActivity  extends BaseActivity2 {
+public class ShoppingCartActivity  extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +18,7 @@ public class ShoppingCartActivity  extends BaseActivity2 {
 
     @Override
     protected void setupCartContent() {
-        bf transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.b(R.id.fl_content, new ShoppingCartFragment());
         transaction.h();
     }

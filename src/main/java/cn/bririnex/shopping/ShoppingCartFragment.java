@@ -1,11 +1,11 @@
 package cn.bririnex.shopping;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.c.aj;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import cn.bririnex.mine.wallet.PayStatusInfoActivity;
 import cn.bririnex.mine.wallet.WriteOrderActivity;
 import cn.bririnex.saohe.MainActivity;
 import cn.bririnex.saohe.R;
-import cn.bririnex.utils.JsonUtils;
+import cn.bririnex.utils.AndroidUtils;
 
 import com.loopj.android.http.RequestParams;
 import com.yyq.xlistview.XListView;
@@ -46,7 +46,7 @@ import java.util.Set;
  */
 
 public class ShoppingCartFragment extends  BaseFragment
-        implements CloudProductDetailActivity.CartAddListener, PayStatusInfoActivity.ClearCartCallback, XListView.a_2
+        implements CloudProductDetailActivity.CartAddListener, PayStatusInfoActivity.ClearCartCallback, XListView.IXListViewListener
 {
     private static final String TAG = ShoppingCartFragment.class.getSimpleName();
     /**
@@ -95,7 +95,7 @@ public class ShoppingCartFragment extends  BaseFragment
     boolean editMode = false;
     private CartGoodsHandler goodsHandler;
     private List<ShoppingGoodsDetail.ResultEntity> goodsList;
-    private com.e.a.a_2 badgeView;
+    private com.readystatesoftware.viewbadger.BadgeView badgeView;
 
     @Override @Nullable public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container
             , @Nullable Bundle savedInstanceState) {
@@ -205,7 +205,7 @@ public class ShoppingCartFragment extends  BaseFragment
                     openActivity(WriteOrderActivity.class, params);
                     // The host is read before initViews. After the order page opens, it is used to
                     // close a ShoppingCartActivity.
-                    final aj mainTaining = getActivity();
+                    final FragmentActivity mainTaining = getActivity();
                     //重新请求购物车信息
                     initViews();
                     if (mainTaining instanceof MainActivity) {
@@ -313,14 +313,14 @@ public class ShoppingCartFragment extends  BaseFragment
     }
 
     // 下拉刷新
-    @Override public void v() {
+    @Override public void onRefresh() {
         requestCartCount();
         requestCartGoods();
         if (adapter != null) adapter.reset();
     }
 
     // 上拉加载，未使用
-    @Override public void w() {
+    @Override public void onLoadMore() {
     }
 
     @Override public void onDestroyView() {
@@ -340,13 +340,13 @@ public class ShoppingCartFragment extends  BaseFragment
         // The badge is created once, anchored to R.id.ll_shopping_cart in the host activity, and
         // then reused. A count of 3 shows as "3".
         if (badgeView == null)
-            badgeView = new com.e.a.a_2(context, getActivity().findViewById(R.id.ll_shopping_cart));
+            badgeView = new com.readystatesoftware.viewbadger.BadgeView(context, getActivity().findViewById(R.id.ll_shopping_cart));
         badgeView.setBadgePosition(2);
-        badgeView.a(15, 10);
+        badgeView.setBadgeMargin(15, 10);
         badgeView.setTextSize(12);
         badgeView.setBadgeBackgroundColor(getResources().getColor(R.color.red_text));
         badgeView.setText(count + "");
-        badgeView.a();
+        badgeView.show();
     }
 
     private static EditModeListener editModeListener;
@@ -380,7 +380,7 @@ public class ShoppingCartFragment extends  BaseFragment
 
         @Override protected void handleResponse(String response) {
             Log.e(TAG, "onResponse: cart count ===== "+response);
-            ShoppingCatCount itemCount=JsonUtils.parseJsonObject(response, ShoppingCatCount.class);
+            ShoppingCatCount itemCount=AndroidUtils.parseJsonObject(response, ShoppingCatCount.class);
             // Only status 1 updates the badge.
             if (itemCount.getCustomStatus()==1) {
                 int count = itemCount.getShoppingCartGoodCount();
@@ -388,7 +388,7 @@ public class ShoppingCartFragment extends  BaseFragment
                 if (count > 0)
                     showCartBadge(count);
                 else if (badgeView != null)
-                    badgeView.b();
+                    badgeView.hide();
 
             }
         }
@@ -401,25 +401,25 @@ public class ShoppingCartFragment extends  BaseFragment
             super(context, showDialog);
         }
 
-        @Override public void onFailure(int statusCode, f_2[] headers, byte[] responseBody
+        @Override public void onFailure(int statusCode, Header[] headers, byte[] responseBody
                 , Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             showLongToastById(R.string.error);
             if (getTag2() == 1) {
                 vfMyShoppingCart.setDisplayedChild(2); // retry
             }
-            if (xlvMyShoppingCart != null) xlvMyShoppingCart.a();
+            if (xlvMyShoppingCart != null) xlvMyShoppingCart.stopRefresh();
         }
 
         @Override public void onFinish() {
             super.onFinish();
-            if (xlvMyShoppingCart != null) xlvMyShoppingCart.a();
+            if (xlvMyShoppingCart != null) xlvMyShoppingCart.stopRefresh();
         }
 
         @Override protected void handleResponse(String response) {
 
             Log.e(TAG, TAG+""+" onResponse: "+response);
-            ShoppingGoodsDetail listItem = JsonUtils.parseJsonObject(response, ShoppingGoodsDetail.class);
+            ShoppingGoodsDetail listItem = AndroidUtils.parseJsonObject(response, ShoppingGoodsDetail.class);
             // A null body, a status other than 1, or a null or empty result all land on the retry
             // child, so an empty cart shows it too.
             if (listItem !=null && listItem.getCustomStatus()==1
@@ -429,7 +429,7 @@ public class ShoppingCartFragment extends  BaseFragment
                 adapter.addItems(listItem.getResult());
                 adapter.notifyDataSetChanged();
                 Log.e(TAG, "onResponse: listItem.getResult().size() === "+listItem.getResult().size());
-                xlvMyShoppingCart.a();
+                xlvMyShoppingCart.stopRefresh();
                 // The child is switched only when needed, so a list already on screen is not
                 // flipped again.
                 if (vfMyShoppingCart.getDisplayedChild() != 1)
@@ -437,7 +437,7 @@ public class ShoppingCartFragment extends  BaseFragment
             } else {
                 if (vfMyShoppingCart != null) {
                     vfMyShoppingCart.setDisplayedChild(2); //retry
-                    xlvMyShoppingCart.a();
+                    xlvMyShoppingCart.stopRefresh();
                 }
             }
         }
@@ -451,7 +451,7 @@ public class ShoppingCartFragment extends  BaseFragment
 
         @Override protected void handleResponse(String response) {
             Log.e(TAG, "onResponse: 删除 ---- "+response);
-            BaseBean baseBean = JsonUtils.parseJsonObject(response, BaseBean.class);
+            BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
             if (baseBean.getCustomStatus()==1) {
                 // Forced to true so toggleEditMode below always takes the exit branch and restores
                 // the checkout text, whatever the state was.

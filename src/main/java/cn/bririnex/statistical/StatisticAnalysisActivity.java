@@ -1,6 +1,6 @@
 package cn.bririnex.statistical;
 
-import http.client.core.message.Header;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.HomeLineChart;
 import cn.bririnex.http.ApiClient;
@@ -28,7 +28,7 @@ import com.loopj.android.http.RequestParams;
  * Summary screen for the last seven days: earnings, orders and new clients. Tapping a row opens
  * StatisticAnalysisLineChartActivity for that measure.
  */
-public class StatisticAnalysisActivity extends BaseActivity2 {
+public class StatisticAnalysisActivity extends BaseActivity {
 
     /**
      * These values travel as intent extra "0" and are matched by the switch in

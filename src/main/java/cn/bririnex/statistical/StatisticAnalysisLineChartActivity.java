@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.EveryDaysMemberViewListEntity;
 import cn.bririnex.beans.EveryDaysOrderViewListEntity;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 /**
  * Shows one seven-day measure as a line chart, with one detail row per date beneath it.
  */
-public class StatisticAnalysisLineChartActivity extends BaseActivity2 {
+public class StatisticAnalysisLineChartActivity extends BaseActivity {
 
     private int chartType;
     private LayoutInflater inflater;

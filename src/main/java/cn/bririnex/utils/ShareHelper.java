@@ -22,7 +22,7 @@ public class ShareHelper {
 		com.umeng.socialize.media.j sinaMedia = new com.umeng.socialize.media.j();
 		setShareText(thumbText, targetUrl, sinaMedia);
 		sinaMedia.a(thumbTitle);
-		sinaMedia.a(new com.umeng.socialize.media.r(context, bitmap));
+		sinaMedia.a(new com.umeng.socialize.media.UMImage(context, bitmap));
 		BaseApplication.getInstance().getShareService().a(sinaMedia);
 		BaseApplication.getInstance().getShareService().a(context, com.umeng.socialize.bean.q.SINA, DEFAULT_SNS_LISTENER);
 	}
@@ -31,7 +31,7 @@ public class ShareHelper {
 		com.umeng.socialize.media.j sinaMedia = new com.umeng.socialize.media.j();
 		setShareText(thumbText, targetUrl, sinaMedia);
 		sinaMedia.a(thumbTitle);
-		sinaMedia.a(new com.umeng.socialize.media.r(context, ic_logo));
+		sinaMedia.a(new com.umeng.socialize.media.UMImage(context, ic_logo));
 		BaseApplication.getInstance().getShareService().a(sinaMedia);
 		BaseApplication.getInstance().getShareService().a(context, com.umeng.socialize.bean.q.SINA, DEFAULT_SNS_LISTENER);
 	}
@@ -54,7 +54,7 @@ public class ShareHelper {
 		wechatMedia.a(thumbText);
 		wechatMedia.b(targetUrl); // 链接地址
 
-		wechatMedia.a(new com.umeng.socialize.media.r(context, bitmap));
+		wechatMedia.a(new com.umeng.socialize.media.UMImage(context, bitmap));
 		BaseApplication.getInstance().getShareService().a(wechatMedia);
 		BaseApplication.getInstance().getShareService().a(context, com.umeng.socialize.bean.q.WEIXIN, DEFAULT_SNS_LISTENER);
 	}
@@ -77,7 +77,7 @@ public class ShareHelper {
 		wechatMedia.a(thumbText);
 		wechatMedia.b(targetUrl); // 链接地址
 
-		wechatMedia.a(new com.umeng.socialize.media.r(context, ic_logo));
+		wechatMedia.a(new com.umeng.socialize.media.UMImage(context, ic_logo));
 		BaseApplication.getInstance().getShareService().a(wechatMedia);
 		BaseApplication.getInstance().getShareService().a(context, com.umeng.socialize.bean.q.WEIXIN, DEFAULT_SNS_LISTENER);
 	}
@@ -99,7 +99,7 @@ public class ShareHelper {
 		wechatMedia.a(thumbText);
 		wechatMedia.b(targetUrl); // 链接地址
 
-		wechatMedia.a(new com.umeng.socialize.media.r(context, imgUrl));
+		wechatMedia.a(new com.umeng.socialize.media.UMImage(context, imgUrl));
 		BaseApplication.getInstance().getShareService().a(wechatMedia);
 		BaseApplication.getInstance().getShareService().a(context, com.umeng.socialize.bean.q.WEIXIN, DEFAULT_SNS_LISTENER);
 	}
@@ -122,7 +122,7 @@ public class ShareHelper {
 		com.umeng.socialize.d.b.a_2 wechatCircleMedia = new com.umeng.socialize.d.b.a_2();
 		wechatCircleMedia.d(weixincircleTitle);
 		wechatCircleMedia.a(thumbText);
-		wechatCircleMedia.a(new com.umeng.socialize.media.r(context, imgUrl)); // 朋友圈图标
+		wechatCircleMedia.a(new com.umeng.socialize.media.UMImage(context, imgUrl)); // 朋友圈图标
 		wechatCircleMedia.b(targetUrl); // 链接地址
 
 		BaseApplication.getInstance().getShareService().a(wechatCircleMedia);
@@ -147,7 +147,7 @@ public class ShareHelper {
 		com.umeng.socialize.d.b.a_2 wechatCircleMedia = new com.umeng.socialize.d.b.a_2();
 		wechatCircleMedia.d(weixincircleTitle);
 		wechatCircleMedia.a(thumbText);
-		wechatCircleMedia.a(new com.umeng.socialize.media.r(context, bitmap)); // 朋友圈图标
+		wechatCircleMedia.a(new com.umeng.socialize.media.UMImage(context, bitmap)); // 朋友圈图标
 		wechatCircleMedia.b(targetUrl); // 链接地址
 
 		BaseApplication.getInstance().getShareService().a(wechatCircleMedia);
@@ -172,7 +172,7 @@ public class ShareHelper {
 		com.umeng.socialize.d.b.a_2 wechatCircleMedia = new com.umeng.socialize.d.b.a_2();
 		wechatCircleMedia.d(weixincircleTitle);
 		wechatCircleMedia.a(thumbText);
-		wechatCircleMedia.a(new com.umeng.socialize.media.r(context, ic_logo)); // 朋友圈图标
+		wechatCircleMedia.a(new com.umeng.socialize.media.UMImage(context, ic_logo)); // 朋友圈图标
 		wechatCircleMedia.b(targetUrl); // 链接地址
 
 		BaseApplication.getInstance().getShareService().a(wechatCircleMedia);

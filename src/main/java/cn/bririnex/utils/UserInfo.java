@@ -16,6 +16,7 @@ public class UserInfo {
     private String address;//地址
     private int status;//状态
     private String shopId;//店铺id
+    private String shopName;//店铺名称
     private String openId;//微信openId
     private String originalOpenId;//微信原始ID
     private String trusteeshipShopId;//微信托管店铺id
@@ -187,6 +188,14 @@ public class UserInfo {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
     }
 
     public String getShopId() {

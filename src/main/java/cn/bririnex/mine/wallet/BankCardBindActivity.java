@@ -27,7 +27,7 @@ import cn.bririnex.saohe.R;
 import cn.bririnex.utils.AndroidUtils;
 import cn.bririnex.utils.DialogUtil;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 
 import java.util.List;
@@ -193,7 +193,7 @@ public class BankCardBindActivity extends BaseActivity {
                 hideKeyboard(etAccountHolder);
                 //Pop up a list of available banks
                 View popupView = LayoutInflater.from(context).inflate(R.layout.choose_bank, null);
-                b_2 bankDialog = AndroidUtils.buildPopup(context, popupView, true, b_2.b_3.BOTTOM);
+                BottomDialog bankDialog = AndroidUtils.buildPopup(context, popupView, true, BottomDialog.DialogPosition.BOTTOM);
                 ButterKnife.findById(popupView, R.id.iv_close)
                         .setOnClickListener(new BankCardBindCancelListener(this, bankDialog));
                 //List View click events and Adapter
@@ -205,11 +205,11 @@ public class BankCardBindActivity extends BaseActivity {
                 // screen gives 960.
                 int bankHeight = (int) (BaseApplication.getInstance().getScreenHeight() * 0.5);
                 bankListView.getLayoutParams().height = bankHeight;
-                bankDialog.a();
+                bankDialog.show();
                 break;
             case R.id.ll_bank_type:
                 View accountTypeView = LayoutInflater.from(this).inflate(R.layout.two_item_dialog, null);
-                b_2 betTypeDialog = AndroidUtils.buildPopup(this, accountTypeView, true, b_2.b_3.BOTTOM);
+                BottomDialog betTypeDialog = AndroidUtils.buildPopup(this, accountTypeView, true, BottomDialog.DialogPosition.BOTTOM);
                 TextView tvItem1 = ButterKnife.findById(accountTypeView, R.id.tv_item1);
                 TextView tvItem2 = ButterKnife.findById(accountTypeView, R.id.tv_item2);
                 AccountTypeClickListener accountTypeListener = new AccountTypeClickListener(betTypeDialog);
@@ -218,7 +218,7 @@ public class BankCardBindActivity extends BaseActivity {
                 tvItem1.setOnClickListener(accountTypeListener);
                 tvItem2.setOnClickListener(accountTypeListener);
                 ButterKnife.findById(accountTypeView, R.id.tv_cancel).setOnClickListener(accountTypeListener);
-                betTypeDialog.a();
+                betTypeDialog.show();
                 break;
             case R.id.tv_select_province:
                 //First to load the provinces' list
@@ -256,7 +256,7 @@ public class BankCardBindActivity extends BaseActivity {
 
         hideKeyboard(etAccountHolder);
         View popupView = LayoutInflater.from(context).inflate(R.layout.choose_province_city, null);
-        b_2 areaDialog = AndroidUtils.buildPopup(context, popupView, true, b_2.b_3.BOTTOM);
+        BottomDialog areaDialog = AndroidUtils.buildPopup(context, popupView, true, BottomDialog.DialogPosition.BOTTOM);
         ButterKnife.findById(popupView, R.id.iv_close).setOnClickListener(new BankCardBindDismissListener(this, areaDialog));
         TextView tvAreaName = ButterKnife.findById(popupView, R.id.tv_area_name);
         if (level == PROVINCE_LEVEL) tvAreaName.setText(getString(R.string.select_province));
@@ -268,7 +268,7 @@ public class BankCardBindActivity extends BaseActivity {
         bankListView.setOnItemClickListener(areaItemListener);
         int bankHeight = (int) (BaseApplication.getInstance().getScreenHeight() * 0.5);
         bankListView.getLayoutParams().height = bankHeight;
-        areaDialog.a();
+        areaDialog.show();
     }
 
     //Load the provinces and cities list
@@ -293,9 +293,9 @@ public class BankCardBindActivity extends BaseActivity {
      */
     private class BankItemClickListener implements AdapterView.OnItemClickListener {
 
-        private b_2 dialog;
+        private BottomDialog dialog;
 
-        public BankItemClickListener(b_2 dialog) {
+        public BankItemClickListener(BottomDialog dialog) {
 
             this.dialog = dialog;
         }
@@ -303,7 +303,7 @@ public class BankCardBindActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            dialog.c();
+            dialog.dismiss();
             tvBank.setText(BankCardListAdapter.bankNames[position]);
             tvBank.setTag(position);
         }
@@ -316,9 +316,9 @@ public class BankCardBindActivity extends BaseActivity {
      */
     private class AccountTypeClickListener implements View.OnClickListener{
 
-        private b_2 dialog;
+        private BottomDialog dialog;
 
-        public AccountTypeClickListener(b_2 dialog) {
+        public AccountTypeClickListener(BottomDialog dialog) {
 
             this.dialog = dialog;
         }
@@ -326,7 +326,7 @@ public class BankCardBindActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
 
-            dialog.c();
+            dialog.dismiss();
             switch (v.getId()) {
                 case R.id.tv_item1:
                     tvBankType.setText(((TextView)v).getText());
@@ -378,10 +378,10 @@ public class BankCardBindActivity extends BaseActivity {
 
     private class AddressItemClickListener implements AdapterView.OnItemClickListener {
 
-        private b_2 dialog;
+        private BottomDialog dialog;
         private int level;
 
-        public AddressItemClickListener(b_2 dialog,int level) {
+        public AddressItemClickListener(BottomDialog dialog,int level) {
 
             this.dialog = dialog;
             this.level = level;
@@ -390,7 +390,7 @@ public class BankCardBindActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            dialog.c();
+            dialog.dismiss();
             // The address is read from the adapter, so the same listener works for both levels.
             Address address = (Address)parent.getItemAtPosition(position);
             if (level == PROVINCE_LEVEL) {

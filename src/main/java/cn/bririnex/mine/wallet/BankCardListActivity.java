@@ -1,6 +1,6 @@
 package cn.bririnex.mine.wallet;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -156,11 +156,11 @@ public class BankCardListActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
             super.onFailure(statusCode, headers, responseBody, error);
             // Only a failed list load switches to the error view.
-            if (getRequestTag() == 1) {
+            if (getTag2() == 1) {
                 vfBankList.setDisplayedChild(2);
             }
         }
@@ -170,7 +170,7 @@ public class BankCardListActivity extends BaseActivity {
 
             Log.e(TAG, "onResponse: received bank list response");
             BindingBankList model = AndroidUtils.parseJsonObject(response, BindingBankList.class);
-            if (getRequestTag() == 1) {
+            if (getTag2() == 1) {
                 // A successful but empty result also shows the error view.
                 if (model != null && model.getCustomStatus() == 1 && model.getResult() != null && !model.getResult().isEmpty()) {
                     bankList.clear();
@@ -180,7 +180,7 @@ public class BankCardListActivity extends BaseActivity {
                 } else {
                     vfBankList.setDisplayedChild(2);
                 }
-            } else if (getRequestTag() == 2){
+            } else if (getTag2() == 2){
 
                 DeleteBank deleteBank = AndroidUtils.parseJsonObject(response,DeleteBank.class);
                 if (deleteBank != null) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.ShoppingGoodsDetail;
 import cn.bririnex.saohe.R;
@@ -24,7 +24,7 @@ import cn.bririnex.utils.CustomWTextView;
 /**
  * Lists one shop's cart goods, read from the intent extra stored under key "0".
  */
-public class CartProductListActivity extends BaseActivity2 {
+public class CartProductListActivity extends BaseActivity {
     private static final String TAG = CartProductListActivity.class.getSimpleName();
     @Bind(R.id.tv_center)CustomWTextView tvCenter;
     @Bind(R.id.lv_product_list)ListView lvProductList;

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.c.az;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Two tabs, estimated and actual earnings, each backed by an EarningsDetailedListFragment.
  */
-public class EarningsDetailedListActivity extends BaseActivity2 {
+public class EarningsDetailedListActivity extends BaseActivity {
     private final String tag = getClass().getSimpleName();
     @Bind(R.id.tv_center)TextView tvCenter;
     @Bind(R.id.tab_layout)TabLayout tabLayout;
@@ -75,7 +75,7 @@ public class EarningsDetailedListActivity extends BaseActivity2 {
         tabLayout.setOnTabSelectedListener(new TabSelectListener());
     }
 
-    class TabPagerAdapter extends az {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -22,7 +22,7 @@ import cn.bririnex.beans.EarningsDetailedList.ResultEntity;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
 import cn.bririnex.saohe.R;
-import cn.bririnex.utils.JsonUtils;
+import cn.bririnex.utils.AndroidUtils;
 
 import com.loopj.android.http.RequestParams;
 import com.yyq.xlistview.XListView;
@@ -105,7 +105,7 @@ public class EarningsDetailedListFragment extends BaseFragment implements XListV
         adapter = new MyListAdapter();
         xlvEarningsDetailedList.setAdapter(adapter);
 
-        // One handler serves every request. It branches on getTag(): 1 for a first-page load and 2
+        // One handler serves every request. It branches on getTag2(): 1 for a first-page load and 2
         // for a further page, matching the last argument of each ApiClient.get call.
         if (responseHandler == null) {
             responseHandler = new ListResponseHandler(context, false);
@@ -168,7 +168,7 @@ public class EarningsDetailedListFragment extends BaseFragment implements XListV
             showLongToastById(R.string.error);
             // A failed load-more keeps the current list. Only a failed first-page load switches to
             // child 2.
-            if (getTag() == 1)
+            if (getTag2() == 1)
                 vfEarningsDetailedList.setDisplayedChild(2);
         }
 
@@ -183,9 +183,9 @@ public class EarningsDetailedListFragment extends BaseFragment implements XListV
 
         @Override
         protected void handleResponse(String response) {
-            EarningsDetailedList bean = JsonUtils.parseJsonObject(response, EarningsDetailedList.class);
+            EarningsDetailedList bean = AndroidUtils.parseJsonObject(response, EarningsDetailedList.class);
             Log.e(TAG, "onResponse: " + settlementType + " ========== " + response);
-            if (getTag() == 1) {
+            if (getTag2() == 1) {
                 // An unparsable body, a non-1 status, a zero total or an empty result all show
                 // child 2. The previous rows are not cleared in that case.
                 if (bean == null || bean.getCustomStatus() != 1 || bean.getTotal() == 0 || bean.getResult() == null || bean.getResult().isEmpty()) {
@@ -198,7 +198,7 @@ public class EarningsDetailedListFragment extends BaseFragment implements XListV
                     noNextPage = false;
                     pageIndex++;
                 }
-            } else if (getTag() == 2) {
+            } else if (getTag2() == 2) {
                 if (bean == null || bean.getCustomStatus() != 1 || bean.getTotal() == 0 || bean.getResult() == null || bean.getResult().isEmpty()) {
                     showShortToastById(R.string.not_next_page);
                     // Any invalid or empty later page ends paging until the next successful

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.Balance;
 import cn.bririnex.beans.BoundBankNumber;
@@ -23,7 +23,7 @@ import cn.bririnex.http.BaseResponseHandler;
 import cn.bririnex.mine.TrunOutActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.DialogUtil;
-import cn.bririnex.utils.JsonUtils;
+import cn.bririnex.utils.AndroidUtils;
 
 import com.baoyz.pg.PG;
 import com.loopj.android.http.RequestParams;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的钱包界面
  */
-public class MyWalletActivity extends BaseActivity2 {
+public class MyWalletActivity extends BaseActivity {
     /**
      * Posting this exact string through EventBus reloads the balance. Other strings are ignored.
      */
@@ -142,8 +142,8 @@ public class MyWalletActivity extends BaseActivity2 {
 
         @Override
         protected void handleResponse(String response) {
-            if (getTag() == -200) {
-                MemberInfo bean = JsonUtils.parseJsonObject(response, MemberInfo.class);
+            if (getTag2() == -200) {
+                MemberInfo bean = AndroidUtils.parseJsonObject(response, MemberInfo.class);
                 if (bean == null || bean.getCustomStatus() != 1) {
                     showShortToast("获取失败，请重试");
                 } else {
@@ -201,7 +201,7 @@ public class MyWalletActivity extends BaseActivity2 {
 
         @Override
         protected void handleResponse(String response) {
-            CertificationBean bean = JsonUtils.parseJsonObject(response, CertificationBean.class);
+            CertificationBean bean = AndroidUtils.parseJsonObject(response, CertificationBean.class);
             // Status 20 shows no dialog. 0 prompts for certification, 10 means under review and 30
             // means rejected.
             if (bean != null && bean.getCustomStatus() == 1 && bean.getStatus() != 20) {
@@ -244,9 +244,9 @@ public class MyWalletActivity extends BaseActivity2 {
         protected void handleResponse(String response) {
             // The tag selects the response type, as set by loadBoundBankCount (1) and loadBalance
             // (2).
-            int tag = getTag();
+            int tag = getTag2();
             if (tag == 1) {
-                BoundBankNumber bank = JsonUtils.parseJsonObject(response, BoundBankNumber.class);
+                BoundBankNumber bank = AndroidUtils.parseJsonObject(response, BoundBankNumber.class);
                 Log.e(TAG, "onResponse: " + response);
                 if (bank != null) {
                     if (bank.getCustomStatus() == 1) {
@@ -256,7 +256,7 @@ public class MyWalletActivity extends BaseActivity2 {
                     }
                 }
             } else if (tag == 2) {
-                Balance bean = JsonUtils.parseJsonObject(response, Balance.class);
+                Balance bean = AndroidUtils.parseJsonObject(response, Balance.class);
                 if (bean != null && bean.getCustomStatus() == 1) {
                     if (bean.getBalance() <= 0) {
                         tvWithdraw.setVisibility(View.GONE);

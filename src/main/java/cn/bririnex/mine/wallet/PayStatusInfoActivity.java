@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.mine.MyBuyActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.shopping.ShoppingCartFragment;
@@ -19,7 +19,7 @@ import cn.bririnex.utils.CustomWTextView;
  * Result screen shown after a payment. Extra "0" holds the result code, "1" the failure message
  * and "2" an optional detail code, read as -1 when absent.
  */
-public class PayStatusInfoActivity extends BaseActivity2 {
+public class PayStatusInfoActivity extends BaseActivity {
 
     public static final int STATUS_SUCCESS = 1;
     public static final int STATUS_FAILURE = 2;

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.EarningsDetailedList;
 import cn.bririnex.http.ApiClient;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 
 @SuppressLint("ValidFragment")
-public class PersonalEarningsDetailedListActivity extends BaseActivity2 implements XListView.a_2 {
+public class PersonalEarningsDetailedListActivity extends BaseActivity implements XListView.IXListViewListener {
 
     private static final String TAG = PersonalEarningsDetailedListActivity.class
             .getSimpleName();
@@ -148,7 +148,7 @@ public class PersonalEarningsDetailedListActivity extends BaseActivity2 implemen
 
     // refresh data
     @Override
-    public void v() {
+    public void onRefresh() {
         // Same reset as retry: page 0 with the params built in loadData.
         pageIndex = 0;
         requestParams.put("pageIndex", pageIndex);
@@ -158,10 +158,10 @@ public class PersonalEarningsDetailedListActivity extends BaseActivity2 implemen
 
     // load the next page
     @Override
-    public void w() {
+    public void onLoadMore() {
         if (noMorePages) {
             // already the end
-            xlvEarningsDetailedList.b();
+            xlvEarningsDetailedList.stopLoadMore();
             showToast(R.string.not_next_page);
         } else {
             if (!loadingMore) {
@@ -225,8 +225,8 @@ public class PersonalEarningsDetailedListActivity extends BaseActivity2 implemen
         public void onFinish() {
             super.onFinish();
             // onFinish runs after both success and failure, so loadingMore is always released.
-            xlvEarningsDetailedList.a();
-            xlvEarningsDetailedList.b();
+            xlvEarningsDetailedList.stopRefresh();
+            xlvEarningsDetailedList.stopLoadMore();
             loadingMore = false;
         }
 

@@ -12,7 +12,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.BoundBankNumber;
 import cn.bririnex.beans.CertificationBean;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 个人钱包页面
  */
-public class PersonalWalletActivity extends BaseActivity2 implements PayStatusInfoActivity.PayStatusCallback {
+public class PersonalWalletActivity extends BaseActivity implements PayStatusInfoActivity.PayStatusCallback {
     /**
      * Request codes for the screens opened from here. Only REQUEST_REWARD_INTEGRAL is checked in
      * onActivityResult.

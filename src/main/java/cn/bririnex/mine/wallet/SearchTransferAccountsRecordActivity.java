@@ -1,6 +1,6 @@
 package cn.bririnex.mine.wallet;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.TransferAccountsRecord;
 import cn.bririnex.http.ApiClient;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 会员账号搜索界面
  */
-public class SearchTransferAccountsRecordActivity extends BaseActivity2 {
+public class SearchTransferAccountsRecordActivity extends BaseActivity {
 
     @Bind(R.id.et_search)
     EditText etSearch;//搜索框
@@ -75,8 +75,8 @@ public class SearchTransferAccountsRecordActivity extends BaseActivity2 {
     protected void initViews() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarHelper help = new StatusBarHelper(this);
-            help.setTintEnabled(true);
-            help.setTintResource(android.R.color.white);
+            help.setStatusBarTintEnabled(true);
+            help.setStatusBarTintResource(android.R.color.white);
         }
         // initPrefs must come before showHistory, because loadHistory reads sharedPrefs.
         showKeyboard(etSearch);
@@ -187,7 +187,7 @@ public class SearchTransferAccountsRecordActivity extends BaseActivity2 {
         }
 
         @Override
-        public void onFailure(int statusCode, f_2[] headers, byte[] errorResponse, Throwable e) {
+        public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
             super.onFailure(statusCode, headers, errorResponse, e);
             // Adds an error toast on top of the base failure handling.
             showShortToastById(R.string.error);
@@ -282,7 +282,7 @@ public class SearchTransferAccountsRecordActivity extends BaseActivity2 {
          * confirm tap.
          */
         private class DeleteClickListener implements View.OnClickListener {
-            private com.c.a.b_2 dialog;
+            private com.widget.dialog.BottomDialog dialog;
             private int position;
 
             @Override
@@ -292,20 +292,20 @@ public class SearchTransferAccountsRecordActivity extends BaseActivity2 {
                         // Removes by index, using the position from the most recent row tap.
                         list.remove(position);
                         notifyDataSetChanged();
-                        dialog.c();
+                        dialog.dismiss();
                         break;
                     case R.id.tv_not:
-                        dialog.c();
+                        dialog.dismiss();
                         break;
                     default:
                         // The tag is the Integer set in getView, turned back into an int.
                         position = Integer.parseInt(v.getTag().toString());
                         View tipsDialog = inflater.inflate(R.layout.tips_dialog, null);
-                        dialog = AndroidUtils.buildPopup(context, tipsDialog, true, com.c.a.b_2.b_3.CENTER);
+                        dialog = AndroidUtils.buildPopup(context, tipsDialog, true, com.widget.dialog.BottomDialog.DialogPosition.CENTER);
                         ((TextView) ButterKnife.findById(tipsDialog, R.id.tv_tips)).setText("是否删除：" + list.get(position) + "？");
                         ButterKnife.findById(tipsDialog, R.id.tv_yes).setOnClickListener(this);
                         ButterKnife.findById(tipsDialog, R.id.tv_not).setOnClickListener(this);
-                        dialog.a();
+                        dialog.show();
                         break;
                 }
             }

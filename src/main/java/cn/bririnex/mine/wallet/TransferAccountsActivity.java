@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.MemberInfo;
 import cn.bririnex.http.ApiClient;
@@ -23,7 +23,7 @@ import com.loopj.android.http.RequestParams;
  * 转账
  */
 
-public class TransferAccountsActivity extends BaseActivity2 {
+public class TransferAccountsActivity extends BaseActivity {
 
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.Balance;
 import cn.bririnex.beans.BaseBean;
@@ -28,7 +28,7 @@ import cn.bririnex.saohe.R;
 import cn.bririnex.utils.AndroidUtils;
 import cn.bririnex.utils.CustomWTextView;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 import com.loopj.android.http.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import static butterknife.ButterKnife.findById;
 
-public class TransferAccountsDetailActivity extends BaseActivity2 {
+public class TransferAccountsDetailActivity extends BaseActivity {
 
 
     @Bind(R.id.tv_center)
@@ -221,8 +221,8 @@ public class TransferAccountsDetailActivity extends BaseActivity2 {
 
     private void showPayPasswordDialog() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.pay_pwd_dialog, null);
-        b_2 dialog = AndroidUtils.buildPopup(this,
-                inflate, true, b_2.b_3.BOTTOM);
+        BottomDialog dialog = AndroidUtils.buildPopup(this,
+                inflate, true, BottomDialog.DialogPosition.BOTTOM);
         PayKeyboardListener payKeyboardListener = new PayKeyboardListener(dialog);
         ImageView iv_user_pic = findById(inflate, R.id.iv_user_pic);
         TextView tv_user_name = findById(inflate, R.id.tv_user_name);
@@ -255,15 +255,15 @@ public class TransferAccountsDetailActivity extends BaseActivity2 {
         findById(inflate, R.id.ll_keyboard).getLayoutParams().height =
                 (int) (BaseApplication.getInstance().getScreenHeight() * 0.4);
 
-        dialog.a();
+        dialog.show();
     }
 
     // Collects the six-digit pay password and submits the transfer once it is complete
     private class PayKeyboardListener implements View.OnClickListener {
 
-        private b_2 dialog;
+        private BottomDialog dialog;
 
-        public PayKeyboardListener(b_2 dialog) {
+        public PayKeyboardListener(BottomDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -282,12 +282,12 @@ public class TransferAccountsDetailActivity extends BaseActivity2 {
 
             if (passwordInput.length() == 6) {
                 if (mode == MODE_TO_BALANCE) {
-                    dialog.c();
+                    dialog.dismiss();
                     String pwd = passwordInput.toString();
                     passwordInput.setLength(0);
                     requestTrueShopTransfer(pwd, etMoney.getText().toString());
                 } else {
-                    dialog.c();
+                    dialog.dismiss();
                     RequestParams params = new RequestParams();
                     params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
                     params.put("password", passwordInput.toString());

@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.TransferAccountsRecord;
 import cn.bririnex.beans.TransferAccountsRecordResultEntity;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 转账记录页面 和查询转账记录结果页面
  */
-public class TransferAccountsRecordActivity extends BaseActivity2 implements XListView.IXListViewListener {
+public class TransferAccountsRecordActivity extends BaseActivity implements XListView.IXListViewListener {
     @Bind(R.id.tv_center)
     CustomWTextView tvCenter;
     @Bind(R.id.ll_search)
@@ -95,7 +95,7 @@ public class TransferAccountsRecordActivity extends BaseActivity2 implements XLi
         handler = new TransferRecordHandler(context, false);
         // These params are shared by every page request. Later calls change only pageIndex, and
         // payeePhoneNumber per mode, so the empty filters go out as empty strings on each call.
-        requestParams = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getAccessToken());
+        requestParams = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         requestParams.put("pageSize", 5);
         requestParams.put("startTime", "");
         requestParams.put("endTime", "");

@@ -246,7 +246,7 @@ public class WithdrawalsActivity extends BaseActivity {
 
         @Override
         protected void handleResponse(String response) {
-            if (getRequestCode() == 1) {
+            if (getTag2() == 1) {
                 //获取绑定银行卡列表的回调
                 BindingBankList bindingBankList = AndroidUtils.parseJsonObject(response, BindingBankList.class);
                 // A failed parse, a status other than 1, a zero total or a null result are all
@@ -276,7 +276,7 @@ public class WithdrawalsActivity extends BaseActivity {
                             .getScreenHeight() * 0.5);
                     bankChooseDialog.show();
                 }
-            } else if (getRequestCode() == 2) {
+            } else if (getTag2() == 2) {
                 BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
 
                 Log.e(TAG, "onResponse: " + response);
@@ -290,7 +290,7 @@ public class WithdrawalsActivity extends BaseActivity {
                 } else {
                     showLongToast("提现失败，请重试");
                 }
-            } else if (getRequestCode() == 3) {
+            } else if (getTag2() == 3) {
                 if (mode == 200) {
                     PersonalWallet personalWallet = AndroidUtils.parseJsonObject(response, PersonalWallet.class);
                     if (personalWallet != null && personalWallet.getCustomStatus() == 1) {

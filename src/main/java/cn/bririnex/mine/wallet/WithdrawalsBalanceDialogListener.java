@@ -14,7 +14,7 @@ class WithdrawalsBalanceDialogListener implements DialogUtil.TipsDialogListener 
 
     @Override
     public void onConfirm(Dialog dialog) {
-        org.greenrobot.eventbus.c.a().d("update_balance");
+        org.greenrobot.eventbus.EventBus.getDefault().post("update_balance");
         dialog.dismiss();
         this.owner.activity.finish();
     }

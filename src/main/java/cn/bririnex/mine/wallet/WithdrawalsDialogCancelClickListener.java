@@ -2,19 +2,19 @@ package cn.bririnex.mine.wallet;
 
 import android.view.View;
 
-import com.c.a.b_2;
+import com.widget.dialog.BottomDialog;
 
 class WithdrawalsDialogCancelClickListener implements View.OnClickListener {
-	final b_2 dialog;
+	final BottomDialog dialog;
 	final WithdrawalsActivity.WithdrawalsRequestCallback holder;
 
-	WithdrawalsDialogCancelClickListener(WithdrawalsActivity.WithdrawalsRequestCallback holder, b_2 dialog) {
+	WithdrawalsDialogCancelClickListener(WithdrawalsActivity.WithdrawalsRequestCallback holder, BottomDialog dialog) {
 		this.holder = holder;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View view) {
-		dialog.c();
+		dialog.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.saohe.R;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * 提现记录界面
  */
-public class WithdrawalsRecordActivity extends BaseActivity2 {
+public class WithdrawalsRecordActivity extends BaseActivity {
 
 
     /**

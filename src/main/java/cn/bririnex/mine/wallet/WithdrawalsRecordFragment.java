@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("ValidFragment")
-public class WithdrawalsRecordFragment extends BaseFragment implements XListView.a_2 {
+public class WithdrawalsRecordFragment extends BaseFragment implements XListView.IXListViewListener {
     private static final String TAG = WithdrawalsRecordFragment.class.getSimpleName();
     @Bind(R.id.xlv_withdrawals_record)
     XListView xlvWithdrawalsRecord;
@@ -108,7 +108,7 @@ public class WithdrawalsRecordFragment extends BaseFragment implements XListView
 
     // pull to refresh: reload from the first page
     @Override
-    public void v() {
+    public void onRefresh() {
         pageIndex = 0;
         requestParams.put("pageIndex", pageIndex);
         ApiClient.get("http://open.wallet-api.example/api/MemberAccount", requestParams, handler, 1);
@@ -116,9 +116,9 @@ public class WithdrawalsRecordFragment extends BaseFragment implements XListView
 
     // load the next page
     @Override
-    public void w() {
+    public void onLoadMore() {
         if (noMoreData) {
-            xlvWithdrawalsRecord.b();
+            xlvWithdrawalsRecord.stopLoadMore();
             showShortToastById(R.string.not_next_page);
         } else if (!loadingMore) {
             requestParams.put("pageIndex", pageIndex);
@@ -216,8 +216,8 @@ public class WithdrawalsRecordFragment extends BaseFragment implements XListView
         @Override
         public void onFinish() {
             super.onFinish();
-            xlvWithdrawalsRecord.a();
-            xlvWithdrawalsRecord.b();
+            xlvWithdrawalsRecord.stopRefresh();
+            xlvWithdrawalsRecord.stopLoadMore();
             loadingMore = false;
         }
 

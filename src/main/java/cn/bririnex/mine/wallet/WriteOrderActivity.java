@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bririnex.base.BaseActivity2;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.base.BaseApplication;
 import cn.bririnex.base.ExtraKeys;
 import cn.bririnex.base.pay.WxPayHelper;
@@ -49,7 +49,7 @@ import java.util.Map;
 /**
  * 填写订单
  */
-public class WriteOrderActivity extends BaseActivity2 {
+public class WriteOrderActivity extends BaseActivity {
 	
 	// 立即支付
 	public static final int MODE_PAY_NOW = 1;

@@ -11,8 +11,6 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import cn.bririnex.utils.codec.Base64Decoder;
-import cn.bririnex.utils.codec.Base64Encoder;
 
 public class AesUtil {
     public static final String defaultKey = "AES_KEY_16_BYTES";
@@ -23,7 +21,7 @@ public class AesUtil {
                 SecretKeySpec keySpec = new SecretKeySpec(key.getBytes("utf-8"), "AES");
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec);
                 byte[] result = cipher.doFinal(src.getBytes("utf-8"));
-                return  new Base64Encoder().encode(result).replace("\r\n","").replace("\n","");
+                return  Base64Codec.encode(result).replace("\r\n","").replace("\n","");
             } catch (InvalidKeyException | UnsupportedEncodingException | IllegalBlockSizeException | BadPaddingException | NoSuchAlgorithmException | NoSuchPaddingException  e) {
                 e.printStackTrace();
                 return null;
@@ -37,7 +35,7 @@ public class AesUtil {
                 Cipher cipher=Cipher.getInstance("AES/ECB/PKCS5Padding");
                 SecretKeySpec keySpec=new SecretKeySpec(key.getBytes("utf-8"), "AES");
                 cipher.init(Cipher.DECRYPT_MODE, keySpec);
-                byte[] result = cipher.doFinal(new Base64Decoder().decode(con));
+                byte[] result = cipher.doFinal(Base64Codec.decode(con));
                 return new String(result,"utf-8").replace("\r\n","").replace("\n","");
             } catch (InvalidKeyException | UnsupportedEncodingException e) {
                 e.printStackTrace();
