@@ -140,7 +140,7 @@ public class StubServer {
             o.put("paid", found = true);
         }
         for (JSONObject o : where("rechargeOrders", o -> orderNo.equals(o.getString("orderNo")) && !o.getBooleanValue("paid"))) {
-            add(find("accounts", "id", o.getString("acct")), "points", o.getDoubleValue("RechargeAmount") + o.getDoubleValue("GiveAmount"));
+            add(find("accounts", "id", o.getString("acct")), "points", o.getDoubleValue("RechargeAmount"));
             o.put("paid", found = true);
         }
         return found;
@@ -229,6 +229,9 @@ public class StubServer {
         on("GET /api/UserSettlementAccount", this::userCards);
         on("POST /api/UserSettlementAccount", r -> bindCard(r, "user"));
         on("GET /api/SystemUserAccount", r -> ok("balance", user(r, "systemUserID").getDoubleValue("balance")));
+        on("PUT /api/SystemUserAccount", this::setPayPassword);
+        on("DELETE /api/SystemUserSettlementAccount", r -> unbindCard(r, "system"));
+        on("DELETE /api/UserSettlementAccount", r -> unbindCard(r, "user"));
         on("GET /api/Wallet", this::wallet);
         on("GET /api/ProductCommissionFlow", this::commissions);
         on("GET /api/MemberAccountFlow", this::accountFlows);
@@ -239,6 +242,10 @@ public class StubServer {
         on("GET /api/MemberAccount", this::withdrawals);
         on("GET /api/MemberIntegralAccount", r -> ok("balance", user(r, "UserID").getDoubleValue("points")));
         on("POST /api/MemberIntegralAccount", this::rechargeIntegral);
+
+        // ---- WeChat's unified order (billing, not rebuilt): a prepay id; the app's order stays unpaid ----
+        on("POST /pay/unifiedorder", r -> ("<xml><return_code>SUCCESS</return_code><prepay_id>wx" + System.nanoTime()
+                + "</prepay_id></xml>").getBytes(StandardCharsets.UTF_8));
     }
 
     private void on(String key, Api api) {
@@ -447,7 +454,8 @@ public class StubServer {
             JSONObject shop = a == null ? null : find("offlineShops", "SystemUserID", a.getString("systemUserID"));
             need(shop != null, fail(11, "您还没有实体店"));
             String end = str(shop, "EndTime");
-            return put(ok(), pick(shop, OFFLINE_KEYS), "QiNiuUrl", fileBase(), "IsNeedRenewal", shop.getIntValue("Status") == 100
+            return put(ok(), pick(shop, OFFLINE_KEYS), "DiscountEndDate", str(shop, "DiscountEndDate").replace(' ', 'T'),
+                    "QiNiuUrl", fileBase(), "IsNeedRenewal", shop.getIntValue("Status") == 100
                     && end.compareTo(LocalDateTime.now().plusDays(30).format(TIME)) < 0);
         }
         double lng = r.d("Longitude"), lat = r.d("Latitude");
@@ -455,7 +463,7 @@ public class StubServer {
         List<JSONObject> list = where("offlineShops", s -> s.getIntValue("Status") == 100 && s.getString("Name").contains(name)
                 && (city.isEmpty() || str(s, "CityName").replace("市", "").equals(city))
                 && (big.isEmpty() || big.equals(bigIndustry(s.getString("IndustryCategory"))))).stream()
-                .map(s -> put(pick(s, "ID", "Name", "PictureUrl", "Address", "DetailAddress", "IndustryName", "Discount", "Grade"),
+                .map(s -> put(pick(s, "ID", "Name", "PictureUrl", "Address", "DetailAddress", "IndustryName", "Grade"), "Discount", shopDiscount(s),
                         "Distance", lng > 0 && lat > 0 ? distance(lat, lng, s.getDoubleValue("Latitude"), s.getDoubleValue("Longitude")) : 0))
                 .sorted(Comparator.comparingInt(v -> v.getIntValue("Distance"))).collect(Collectors.toList());
         return page(r, list, 0);
@@ -644,8 +652,9 @@ public class StubServer {
             JSONObject o = find("scanOrders", "orderID", r.s("orderID"));
             need(o != null, "订单不存在");
             JSONObject shop = find("offlineShops", "ID", o.getString("offlineShopID"));
-            return put(ok("shopName", shop.get("Name"), "shopPhnoe", shop.get("ContactTel")), pick(o, "payPrice", "randomPrice",
-                    "discountPrice", "realPrice", "createTime", "payNumber", "orderNumber", "offlineShopID", "payStatus"));
+            // the result screen reads payPrice as what was paid and realPrice as the bill (struck through)
+            return put(ok("shopName", shop.get("Name"), "shopPhnoe", shop.get("ContactTel"), "createTime", o.getString("createTime").replace(' ', 'T') + ".000",
+                    "payPrice", o.get("realPrice"), "realPrice", o.get("payPrice")), pick(o, "randomPrice", "discountPrice", "payNumber", "orderNumber", "offlineShopID", "payStatus"));
         }
         JSONObject shop = find("offlineShops", "ID", r.s(r.has("tempShopID") ? "tempShopID" : "offlineShopID"));
         need(shop != null && shop.getIntValue("Status") == 100, "店铺不存在");
@@ -828,7 +837,7 @@ public class StubServer {
         return ok("id", s.get("ID"), "userId", owner == null ? "" : owner.get("userID"), "shopPicUrl", s.get("PictureUrl"),
                 "shopName", s.get("Name"), "sellerType", s.get("IndustryName"), "address", s.get("Address"),
                 "detailAddress", s.get("DetailAddress"), "phone", s.get("ContactTel"), "discount", shopDiscount(s),
-                "discountEndDate", str(s, "DiscountEndDate"), "offlineGrade", s.getDoubleValue("Grade"), "picMainPath", fileBase(),
+                "discountEndDate", str(s, "DiscountEndDate").replace(' ', 'T'), "offlineGrade", s.getDoubleValue("Grade"), "picMainPath", fileBase(),
                 "storePic1", str(s, "KeyOfflineShopBusinessLicence"), "storePic2", str(s, "KeyOfflineShopFace"),
                 "storePic3", str(s, "KeyOfflineShopInteriorOne"), "storePic4", str(s, "KeyOfflineShopInteriorTwo"),
                 "latitude", s.getDoubleValue("Latitude"), "longitude", s.getDoubleValue("Longitude"));
@@ -896,7 +905,7 @@ public class StubServer {
         if (r.has("password")) {
             JSONObject u = acct(r, "userID") == null ? a : acct(r, "userID");
             double price = r.d("price");
-            need(a.getString("password").equals(r.s("password")), fail(20, "支付密码错误"));
+            need(payPassword(a).equals(r.s("password")), fail(20, "支付密码错误"));
             need(price > 0 && price <= pay, "可结算金额不足");
             add(s, "settledOut", price);
             add(u, "myBalance", price);
@@ -904,7 +913,7 @@ public class StubServer {
             flow(u, price, "实体店收入转入");
             return ok("customMessage", "已转入消费余额");
         }
-        return ok("ShopEndTime", str(s, "EndTime"), "Discount", shopDiscount(s), "DiscountEndTime", str(s, "DiscountEndDate"), "Pay", pay,
+        return ok("ShopEndTime", str(s, "EndTime"), "Discount", shopDiscount(s), "DiscountEndTime", str(s, "DiscountEndDate").replace(' ', 'T'), "Pay", pay,
                 "NotPay", m(orders.stream().filter(o -> o.getIntValue("payStatus") != 30).mapToDouble(o -> o.getDoubleValue("realPrice")).sum()),
                 "shopId", s.get("ID"));
     }
@@ -913,7 +922,7 @@ public class StubServer {
         JSONObject a = user(r, "userID");
         return page(r, sortDesc(where("scanOrders", o -> a.get("id").equals(o.get("acct"))), "createTime").stream().map(o -> obj("OfflineShopName",
                 find("offlineShops", "ID", o.getString("offlineShopID")).get("Name"), "Amount", o.get("realPrice"), "PayPrice", o.get("payPrice"),
-                "CreateTime", o.get("createTime"), "PayStatus", o.get("payStatus"))).collect(Collectors.toList()), 0);
+                "CreateTime", o.getString("createTime").replace(' ', 'T') + ".000", "PayStatus", o.get("payStatus"))).collect(Collectors.toList()), 0);
     }
 
     /** The offline shop's pay QR code (PNG); its text is what MyStoreFragment's scanner accepts. */
@@ -1049,7 +1058,7 @@ public class StubServer {
         }).collect(Collectors.toList()), 0);
     }
 
-    /** PictureList: a JSON array of {PictureKey, PictureName}, each key uploaded before. */
+    /** PictureList: a JSON array of {PictureKey, PictureName} (any case), each key uploaded before. */
     private Object shopLogAdd(Req r) {
         JSONObject a = user(r, "UserID");
         JSONObject shop = shop(r.s("shopID"));
@@ -1057,8 +1066,9 @@ public class StubServer {
         need(!r.s("Describe").isEmpty(), "请输入日记内容");
         JSONArray pics = new JSONArray();
         for (Object p : r.s("PictureList").isEmpty() ? new JSONArray() : JSON.parseArray(r.s("PictureList"))) {
-            need(files.containsKey(((JSONObject) p).getString("PictureKey")), "图片未上传");
-            pics.add(fileBase() + ((JSONObject) p).getString("PictureKey"));
+            String key = condition(((JSONObject) p).toJSONString()).getOrDefault("PictureKey", "");
+            need(files.containsKey(key), "图片未上传");
+            pics.add(fileBase() + key);
         }
         col("shopLogs").add(obj("id", "SL" + (++seq), "shopID", shop.get("id"), "goodsID", r.s("goodsID"), "acct", a.get("id"),
                 "describe", r.s("Describe"), "createTime", now(), "count", 0, "pics", pics));
@@ -1118,21 +1128,22 @@ public class StubServer {
         return obj("customStatus", 1, "customMessage", "成功", "Total", list.size(), "Result", list);
     }
 
-    /** UserID: the recharge rule; +type: the reward points (type 40 moves them to points, 60 to the consumption balance). */
+    /** UserID: the recharge rule and the points; +type: the reward points (type 40 moves them to points, 60 moves the flow reward to the consumption balance). */
     private Object integralRule(Req r) {
         JSONObject a = user(r, "UserID");
         int type = r.i("type", 0);
-        double reward = a.getDoubleValue("rewardIntegral");
+        String from = type == 60 ? "waitActiveIntegral" : "rewardIntegral";
+        double reward = a.getDoubleValue(from);
         if (type == 40 || type == 60) {
             need(reward > 0, "暂无可转出的奖励积分");
             add(a, type == 40 ? "points" : "myBalance", reward);
-            a.put("rewardIntegral", 0);
+            a.put(from, 0);
             if (type == 60) {
-                flow(a, reward, "奖励积分转入");
+                flow(a, reward, "流水奖励转入");
             }
         }
         return put(ok("customMessage", type == 40 || type == 60 ? "转出成功" : "成功"), config().getJSONObject("integralRule"),
-                "integral", a.getDoubleValue("rewardIntegral"), "waitActiveIntegral", a.getDoubleValue("waitActiveIntegral"));
+                "integral", a.getDoubleValue(r.has("type") ? "rewardIntegral" : "points"), "waitActiveIntegral", a.getDoubleValue("waitActiveIntegral"));
     }
 
     private Object certificateImage(Req r) throws Exception {
@@ -1160,6 +1171,28 @@ public class StubServer {
         return ok("customMessage", "绑定成功");
     }
 
+    private Object unbindCard(Req r, String kind) {
+        JSONObject a = user(r, kind.equals("system") ? "systemUserID" : "UserID");
+        JSONObject card = first("bankAccounts", b -> a.get("id").equals(b.get("acct")) && kind.equals(b.get("kind")) && r.s("ID").equals(b.get("ID")));
+        need(card != null, "银行卡不存在");
+        col("bankAccounts").remove(card);
+        return ok("customMessage", "删除成功");
+    }
+
+    /** The pay password (transfers, withdrawals, moving takings): the login password until one is set here. */
+    private static String payPassword(JSONObject a) {
+        return a.containsKey("payPassword") ? a.getString("payPassword") : a.getString("password");
+    }
+
+    /** systemUserID, VerificationCode (sent to the account's phone), password: a new six-digit pay password. */
+    private Object setPayPassword(Req r) {
+        JSONObject a = user(r, "systemUserID");
+        need(r.s("password").matches("\\d{6}"), "请输入6位数字密码");
+        need(checkSms(a.getString("mobilePhone"), r.s("VerificationCode")), "验证码错误");
+        a.put("payPassword", r.s("password"));
+        return ok("customMessage", "支付密码已修改");
+    }
+
     /** UserID: the personal wallet; with settlementType it also carries that page of personal commissions. */
     private Object wallet(Req r) {
         JSONObject a = user(r, "UserID");
@@ -1175,7 +1208,7 @@ public class StubServer {
     private Object accountFlows(Req r) {
         JSONObject a = user(r, "userID");
         return page(r, sortDesc(where("accountFlows", f -> a.get("id").equals(f.get("acct"))), "CreateTime").stream()
-                .map(f -> pick(f, "id", "Amount", "CreateTime", "BusinessType")).collect(Collectors.toList()), 0);
+                .map(f -> put(pick(f, "id", "Amount", "BusinessType"), "CreateTime", f.getString("CreateTime").replace(' ', 'T') + ".000")).collect(Collectors.toList()), 0);
     }
 
     /** Name: look an account up before a transfer; otherwise my transfer records, filtered. */
@@ -1199,7 +1232,7 @@ public class StubServer {
         JSONObject to = acct(r, "MemberUserID");
         double amount = r.d("Amount");
         need(to != null, "收款账号不存在");
-        need(a.getString("password").equals(r.s("password")), fail(20, "密码错误"));
+        need(payPassword(a).equals(r.s("password")), fail(20, "密码错误"));
         need(amount > 0, "请输入正确的金额");
         need(amount <= a.getDoubleValue("balance"), "余额不足");
         add(a, "balance", -amount);
@@ -1218,7 +1251,7 @@ public class StubServer {
         double money = r.d("Money");
         need(card != null, "请选择银行卡");
         need(cert != null && cert.getIntValue("Status") == 20, "请先完成实名认证");
-        need(a.getString("password").equals(r.s("password")), fail(20, "支付密码错误"));
+        need(payPassword(a).equals(r.s("password")), fail(20, "支付密码错误"));
         String from = "system".equals(card.get("kind")) ? "balance" : "myBalance";
         need(money > 0, "请输入正确的金额");
         need(money <= a.getDoubleValue(from), "余额不足");
@@ -1240,20 +1273,23 @@ public class StubServer {
                         "BankTradeFlow")).collect(Collectors.toList()), 0);
     }
 
-    /** A points recharge order, recorded unpaid (billing); the gift must match the rule's price table. */
+    /**
+     * A points recharge order, recorded unpaid (billing): RealPayAmount is paid, GiveAmount is the rule's gift for it
+     * (its price table, else IntegralReturnRatio percent) and RechargeAmount the points credited when paid (both).
+     */
     private Object rechargeIntegral(Req r) {
         JSONObject a = user(r, "UserID");
         JSONObject rule = config().getJSONObject("integralRule");
-        double amount = r.d("RechargeAmount");
-        double give = rule.getJSONArray("PriceJson").toJavaList(JSONObject.class).stream().filter(p -> p.getDoubleValue("Price") == amount)
-                .mapToDouble(p -> p.getDoubleValue("GivePrice")).sum();
-        need(amount >= rule.getDoubleValue("MinRechargeAmount") && amount <= rule.getDoubleValue("MaxRechargeAmount"),
+        double pay = r.d("RealPayAmount");
+        double give = rule.getJSONArray("PriceJson").toJavaList(JSONObject.class).stream().filter(p -> p.getDoubleValue("Price") == pay)
+                .mapToDouble(p -> p.getDoubleValue("GivePrice")).findFirst().orElse(pay * rule.getDoubleValue("IntegralReturnRatio") * 0.01);
+        need(pay >= rule.getDoubleValue("MinRechargeAmount") && pay <= rule.getDoubleValue("MaxRechargeAmount"),
                 "充值金额须在" + rule.get("MinRechargeAmount") + "到" + rule.get("MaxRechargeAmount") + "之间");
-        need(r.d("GiveAmount") == give && r.d("RealPayAmount") == amount, "充值金额与赠送积分不符");
+        need(m(r.d("GiveAmount")) == m(give) && m(r.d("RechargeAmount")) == m(pay + give), "充值金额与赠送积分不符");
         String no = "RC" + (++seq);
-        col("rechargeOrders").add(obj("orderNo", no, "acct", a.get("id"), "RechargeAmount", amount, "GiveAmount", give, "payType", r.s("payType"),
+        col("rechargeOrders").add(obj("orderNo", no, "acct", a.get("id"), "RechargeAmount", m(pay + give), "GiveAmount", m(give), "payType", r.s("payType"),
                 "paid", false, "createTime", now()));
-        return payOrder(no, amount, "积分充值");
+        return payOrder(no, pay, "积分充值");
     }
 
     // ------------------------------------------------------------------------------------------ shared helpers
@@ -1395,15 +1431,28 @@ public class StubServer {
     private JSONObject orderView(JSONObject o) {
         JSONObject buyer = find("accounts", "id", o.getString("acct"));
         return put(pick(o, "orderId", "orderNo", "applyPayGroupID", "createTime", "status", "allowUrged", "amount", "logisticsCompanyName", "hawb",
-                "GoodsType"), "shopName", shopName(o.getString("shopID")), "applyPayGroupAmount", m(where("orders", x ->
+                "GoodsType"), "createTime", o.getString("createTime").replace(' ', 'T') + ".000", "shopName", shopName(o.getString("shopID")), "applyPayGroupAmount", m(where("orders", x ->
                 o.get("applyPayGroupID").equals(x.get("applyPayGroupID"))).stream().mapToDouble(x -> x.getDoubleValue("amount")).sum()),
                 "count", items(o).stream().mapToInt(i -> i.getIntValue("count")).sum(), "memberNickname", buyer == null ? "" : buyer.get("nickname"),
-                "memberPictrueUrl", buyer == null ? "" : str(buyer, "pictureUrl"), "orderDetailView", o.get("items"), "saoBoxAppOrderDetailView", o.get("items"));
+                "memberPictrueUrl", buyer == null ? "" : str(buyer, "pictureUrl"), "orderDetailView", o.get("items"), "saoBoxAppOrderDetailView", JSON.parseArray(o.getString("items")));
     }
 
     /** What the pay stand-ins need to start a payment; the order itself stays unpaid. */
     private JSONObject payOrder(String orderNo, double amount, String name) {
-        return ok("orderNo", orderNo, "amount", m(amount), "appsecret", "stub-appsecret", "payName", name, "notifyUrl", url() + "/pay/notify");
+        return ok("orderNo", orderNo, "amount", m(amount), "appsecret", WX_PAY_INFO, "payName", name, "notifyUrl", url() + "/pay/notify");
+    }
+
+    /** The WeChat pay parameters "appId,mchId,key" as the app's WxPayHelper reads them: AES/ECB/PKCS5 (AesUtil's key), Base64. */
+    private static final String WX_PAY_INFO = aes("wx-standin-app,standin-mch,standin-key");
+
+    private static String aes(String text) {
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JSONObject scanOrder(JSONObject a, JSONObject shop, double price, String payType) {

@@ -57,7 +57,7 @@ public class BadgeView extends TextView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, GRAVITIES[(position - 1 + GRAVITIES.length) % GRAVITIES.length]);
         lp.setMargins((int) (horizontalMargin * density), (int) (verticalMargin * density),
                 (int) (horizontalMargin * density), (int) (verticalMargin * density));
-        if (getParent() == null && target.getParent() instanceof ViewGroup) {
+        if (getParent() == null && target != null && target.getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) target.getParent();
             int index = parent.indexOfChild(target);
             FrameLayout container = new FrameLayout(getContext());

@@ -264,6 +264,7 @@ public class ClassificationCommodityListActivity extends BaseActivity implements
     }
 
     class DeleteClickListener implements View.OnClickListener {
+        final ClassificationCommodityListActivity activity = ClassificationCommodityListActivity.this;
 
         private DeleteClickListener () {
         }

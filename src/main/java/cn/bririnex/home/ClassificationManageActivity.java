@@ -191,6 +191,7 @@ public class ClassificationManageActivity extends BaseActivity implements XListV
     }
 
     class MyListAdapter extends BaseAdapter {
+        final ClassificationManageActivity activity = ClassificationManageActivity.this;
         private LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         private ToggleListener toggleListener = new ToggleListener();
@@ -330,6 +331,7 @@ public class ClassificationManageActivity extends BaseActivity implements XListV
 
 
         class ItemActionListener implements View.OnClickListener {
+            final MyListAdapter adapter = MyListAdapter.this;
 
             @Override
             public void onClick(View view) {

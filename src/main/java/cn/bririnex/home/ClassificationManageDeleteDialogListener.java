@@ -37,6 +37,6 @@ class ClassificationManageDeleteDialogListener implements DialogUtil.TipsDialogL
         requestparams.put("id", mresultentity.getId());
         // Sends the classify id with the system user id as a DELETE request.
         ApiClient.delete("http://open.shopservice.example/api/ShopPromotionGoodsClassifys", requestparams,
-                holder.adapter.new DeleteResponseHandler(holder.adapter.activity, true, ((Integer)view.getTag()).intValue()));
+                holder.adapter.new DeleteCallback(holder.adapter.activity, true, ((Integer)view.getTag()).intValue()));
     }
 }

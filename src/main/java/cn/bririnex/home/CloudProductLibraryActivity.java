@@ -198,7 +198,7 @@ public class CloudProductLibraryActivity extends BaseActivity implements PullToR
      * Same reset as retry and category selection: first page, child 0 shown, then a customStatus 1
      * load.
      */
-    private void applySort(String orderBy, String orderType)
+    void applySort(String orderBy, String orderType)
     {
         pageIndex = 0;
         vfAddedCommodity.setDisplayedChild(0);

@@ -70,7 +70,7 @@ public class MyOrderActivity extends BaseActivity {
         // Runs before initViews, so these listeners are already attached when the adapter and the
         // tabs are set up.
         viewPager.setOnPageChangeListener(new OrderPageChangeListener());
-        viewPager.a(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new MyOrderActivity.OrderTabSelectedListener());
     }
 

@@ -436,12 +436,7 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
         // Reloads 800 ms after the tab becomes visible, but only while needsRefresh is set.
         if (needsRefresh && isVisibleToUser) {
             Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    loadShopGoods();
-                }
-            }, 800);
+            handler.postDelayed(new MyStoreRefreshTask(this), 800);
         }
     }
 

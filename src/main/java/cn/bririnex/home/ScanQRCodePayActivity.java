@@ -196,7 +196,7 @@ public class ScanQRCodePayActivity extends BaseActivity {
         }
     }
 
-    private void requestZglPay(int payType, String payPassword, int requestType) {
+    void requestZglPay(int payType, String payPassword, int requestType) {
         RequestParams params = new RequestParams();
         params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
         params.put("SystemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
@@ -326,7 +326,7 @@ public class ScanQRCodePayActivity extends BaseActivity {
                     AlipayHelper.pay(
                             ScanQRCodePayActivity.this,
                             alipayParams,
-                            new AlipayResultListener());
+                            new PayResultListener());
                 } else if (thirdPayInfo != null) {
                     showShortToast(thirdPayInfo.getCustomMessage());
                 }
@@ -356,7 +356,8 @@ public class ScanQRCodePayActivity extends BaseActivity {
     /**
      * 支付宝支付结果回调处理
      */
-    class AlipayResultListener implements AlipayHelper.PayResultListener {
+    class PayResultListener implements AlipayHelper.PayResultListener {
+        final ScanQRCodePayActivity activity = ScanQRCodePayActivity.this;
 
         @Override
         public void onPayResult(AlipayHelper.PayStatus status) {
@@ -384,6 +385,7 @@ public class ScanQRCodePayActivity extends BaseActivity {
     private class WxPayResultListener implements WXPayEntryActivity.PayResultCallback {
         @Override
         public void onPayResult(WXPayEntryActivity.PayResult result) {
+            WXPayEntryActivity.useCallback = false; // later WeChat payments elsewhere open their own result page
 
             switch (result) {
                 case PAY_SUCCESS:

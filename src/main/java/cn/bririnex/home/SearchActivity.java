@@ -169,6 +169,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     class SearchStringListViewAdapter extends BaseAdapter {
+        final SearchActivity activity = SearchActivity.this;
 
         List<String> items;
         private Context context;
@@ -217,6 +218,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         class DeleteClickListener implements View.OnClickListener {
+            final SearchStringListViewAdapter adapter = SearchStringListViewAdapter.this;
 
             /**
              * Fixed at bind time; the confirm dialog names the entry at this index.
@@ -299,7 +301,7 @@ public class SearchActivity extends BaseActivity {
 
         String keywords = etSearch.getText().toString();
         RequestParams requestParams = new RequestParams("systemUserID",
-                BaseApplication.getInstance().getUserInfo().getUserId());
+                BaseApplication.getInstance().getUserInfo().getSystemUserId());
         // Always asks for the first page, six items.
         requestParams.put("pageIndex", 0);
         requestParams.put("pageSize", 6);

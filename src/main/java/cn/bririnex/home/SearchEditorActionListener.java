@@ -38,7 +38,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 params.put("productName", searchText);
                 // The response handler is created once and reused for later searches.
                 if (activity.searchCallback == null) {
-                    activity.searchCallback = activity.new SearchResponseHandler(activity, R.string.msg_load_ing);
+                    activity.searchCallback = activity.new SearchResultCallback(activity, R.string.msg_load_ing);
                 }
                 // The request is sent even for empty text and asks for the first page of five.
                 ApiClient.get("http://open.shopservice.example/api/Shop", params, activity.searchCallback);

@@ -331,7 +331,7 @@ public class StoreManageActivity extends BaseActivity {
     /**
      * 上传成功之后，通知服务器存储此图
      */
-    private void uploadGalleryPicture(String key) {
+    void uploadGalleryPicture(String key) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         requestParams.put("UserType", "1");
@@ -394,6 +394,7 @@ public class StoreManageActivity extends BaseActivity {
      * 七牛Token
      */
     class QiniuTokenCallback extends BaseResponseHandler {
+        final StoreManageActivity activity = StoreManageActivity.this;
 
         public QiniuTokenCallback(Context context, boolean showSuccessMsgFlag) {
             super(context, showSuccessMsgFlag);

@@ -26,9 +26,9 @@ class IndustryItemClickListener implements AdapterView.OnItemClickListener {
       fragment.searchParams.setCityname(fragment.currentLocation.getCity());
       fragment.searchParams.setLatitude(fragment.currentLocation.getLatitude());
       fragment.searchParams.setLongitude(fragment.currentLocation.getLongitude());
-      fragment.launchActivity(ClassSellerListActivity.class, "0", fragment.searchParams);
+      fragment.openActivityWithSerializable(ClassSellerListActivity.class, "0", fragment.searchParams);
     } else {
-      fragment.showToastText("定位不准确，清点击定位进行地理定位");
+      fragment.showShortToast("定位不准确，清点击定位进行地理定位");
     }
   }
 }

@@ -144,6 +144,9 @@ public class AddNewAddressActivity extends BaseActivity {
 		}
 		requestParams.put("AddressId", entity.getAddressId());
 		requestParams.put("ShippingAddressId", entity.getShippingAddressId());
+		selectedProvinceId = entity.getProvinceID();
+		selectedCityId = entity.getCityID();
+		selectedAreaId = entity.getAreaID();
 	}
 
 	public void onClick(View view) {

@@ -43,7 +43,7 @@ class AvatarUploadHandler
                 return;
             }
         }
-        this.fragment.showToastById(R.string.modify_failed);
+        this.fragment.showShortToastById(R.string.modify_failed);
         this.fragment.refreshPicture();
     }
 }

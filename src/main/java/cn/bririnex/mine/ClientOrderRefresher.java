@@ -13,7 +13,7 @@ class ClientOrderRefresher implements Runnable {
     @Override
     public void run() {
         // clear the loading flag, then reload the order list
-        this.fragment.isLoading = false;
+        this.fragment.needsInitialLoad = false;
         this.fragment.initData();
         this.fragment.initViews();
     }

@@ -24,14 +24,14 @@ class CustomAmountListener
             // The return ratio is a percentage: 200 at ratio 5 gives 10 bonus, total 210.
             double giveAmount = amount * parent.activity.integralRule.getIntegralReturnRatio() * 0.01D;
             double totalAmount = giveAmount + amount;
-            parent.activity.rechargeAmount = amount;
-            parent.activity.giveAmount = giveAmount;
-            if (parent.activity.priceAdapter != null)
+            parent.activity.price = amount;
+            parent.activity.givePrice = giveAmount;
+            if (parent.activity.adapter != null)
             {
-                parent.activity.priceAdapter.setCustomAmount(amount);
-                parent.activity.priceAdapter.notifyDataSetChanged();
+                parent.activity.adapter.setOtherMoney(amount);
+                parent.activity.adapter.notifyDataSetChanged();
             }
-            Log.e(RechargeIntegralActivity.TAG, "onClick: " + totalAmount + " -- " + giveAmount + " -- " + amount);
+            Log.e(RechargeIntegralActivity.LOG_TAG, "onClick: " + totalAmount + " -- " + giveAmount + " -- " + amount);
         }
     }
 }

@@ -29,10 +29,10 @@ class DiscountDateSetListener implements DatePickerDialog.OnDateSetListener {
             // Reached only when year, month and day are all not later; a later day alone passes.
             this.activity.showShortToast("请选择大于当前日期的日期");
         } else {
-            this.activity.selectedYear = pickedYear;
+            this.activity.year = pickedYear;
             // Stored one-based, e.g. picker month 0 becomes 1.
-            this.activity.selectedMonth = pickedMonth + 1;
-            this.activity.selectedDay = pickedDay;
+            this.activity.month = pickedMonth + 1;
+            this.activity.day = pickedDay;
             this.activity.tvShowDate.setText(pickedYear + " - " + (pickedMonth + 1) + " - " + pickedDay);
         }
     }

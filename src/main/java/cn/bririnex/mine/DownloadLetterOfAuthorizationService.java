@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 
+import cn.bririnex.http.ApiClient;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.AndroidUtils;
 
@@ -72,7 +73,7 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
         mainHandler.post(new DownloadStartRunnable(this));
         try {
             if (AndroidUtils.isExternalStorageAvailable()) {
-                URL url = new URL(urlStr);
+                URL url = new URL(ApiClient.resolve(urlStr));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.setDoOutput(false);
@@ -129,7 +130,7 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
                 final Intent handleIntent = new Intent();
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, handleIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-                progressBuilder.c(Notification.FLAG_ONGOING_EVENT);
+                progressBuilder.setDefaults(Notification.FLAG_ONGOING_EVENT);
                 progressBuilder.setContentIntent(pendingIntent);
                 Notification notification = progressBuilder.build();
                 // Assignment replaces every existing flag with FLAG_AUTO_CANCEL, so tapping

@@ -328,6 +328,7 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.IX
      * 用户点击回复时，弹出的dialog
      */
     class ReplyDialogListener implements View.OnClickListener {
+        final EvaluateManageFragment fragment = EvaluateManageFragment.this;
         @Override
         public void onClick(View v) {
             View view = LayoutInflater.from(context).inflate(R.layout.reply_dialog, null);

@@ -40,7 +40,7 @@ class EvaluateReplySubmitListener implements View.OnClickListener {
             RequestParams params = new RequestParams();
             params.put("Content", this.replyInput.getText().toString());
             params.put("CommentID", entity.getCommentId());
-            params.put("CreateUserID", BaseApplication.getContext().getUserInfo().getUserId());
+            params.put("CreateUserID", BaseApplication.getInstance().getUserInfo().getUserId());
             Log.i("tracer", "传递参数===" + params.toString());
             // The handler receives the same position and callback as this listener.
             ApiClient.post("http://open.shop.example/api/CommentReplys", params, this.replyContext.fragment.new ReplyResponseHandler(this.replyContext.fragment.context, true, this.callback, position));

@@ -38,7 +38,7 @@ class FragmentHolderUploadHandler
         }
         else
         {
-            this.holder.fragment.showToastById(R.string.modify_failed);
+            this.holder.fragment.showShortToastById(R.string.modify_failed);
             this.holder.fragment.refreshPicture();
         }
     }

@@ -317,6 +317,7 @@ public class IDAuthenticateActivity extends BaseActivity {
     }
 
     class SubmitResponseHandler extends BaseResponseHandler {
+        final IDAuthenticateActivity activity = IDAuthenticateActivity.this;
         public SubmitResponseHandler(Context context, boolean hasProgress) {
             super(context, hasProgress);
         }
@@ -334,6 +335,7 @@ public class IDAuthenticateActivity extends BaseActivity {
     }
 
     class QiNiuTokenHandler extends BaseResponseHandler{
+        final IDAuthenticateActivity activity = IDAuthenticateActivity.this;
 
         public QiNiuTokenHandler(Context context, boolean hasProgress) {
             super(context, hasProgress);

@@ -332,6 +332,7 @@ public class MineFragment extends BaseFragment {
     }
 
     class TokenResponseHandler extends BaseResponseHandler {
+        final MineFragment fragment = MineFragment.this;
 
         public TokenResponseHandler(Context context, boolean showDialog) {
             super(context, showDialog);

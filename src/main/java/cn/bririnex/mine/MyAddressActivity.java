@@ -143,7 +143,7 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
         }
     }
 
-    private void deleteAddress(MyAddressList.ResultEntity resultEntity, int position) {
+    void deleteAddress(MyAddressList.ResultEntity resultEntity, int position) {
         RequestParams params = new RequestParams();
         params.put("shoppingAddressId", resultEntity.getShippingAddressId());
         params.put("userId", resultEntity.getUserId());
@@ -344,6 +344,7 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
      * item点击事件监听
      */
     class AddressItemClickListener implements View.OnClickListener {
+        final MyAddressActivity activity = MyAddressActivity.this;
         MyAddressList.ResultEntity entity;
 
         public AddressItemClickListener(MyAddressList.ResultEntity entity) {

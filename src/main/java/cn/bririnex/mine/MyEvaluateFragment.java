@@ -372,6 +372,7 @@ public class MyEvaluateFragment extends BaseFragment implements XListView.IXList
 	}
 
 	class ReplyClickListener implements View.OnClickListener {
+		final MyEvaluateFragment fragment = MyEvaluateFragment.this;
 
 		private ReplyClickListener() {
 		}

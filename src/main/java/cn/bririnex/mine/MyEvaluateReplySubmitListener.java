@@ -37,7 +37,7 @@ class MyEvaluateReplySubmitListener implements View.OnClickListener {
             params.put("CommentID", entity.getCommentId());
             params.put("CreateUserID", BaseApplication.getInstance().getUserInfo().getUserId());
             Log.i("devlog", "传递参数===" + params.toString());
-            ApiClient.post("http://open.merchant.example/api/CommentReplys", params, parent.fragment.new ReplyResponseHandler(parent.fragment.context, true, callback, position));
+            ApiClient.post("http://open.merchant.example/api/CommentReplys", params, parent.fragment.new ReplySubmitHandler(parent.fragment.context, true, callback, position));
             parent.fragment.hideKeyboard(text);
         }
     }

@@ -236,6 +236,9 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
             case R.id.tv_my_address:   //我的地址
                 openActivity(MyAddressActivity.class);
                 break;
+            case R.id.tv_my_evaluate:   //我的评价
+                openActivity(MyEvaluateActivity.class);
+                break;
             case R.id.tv_id_authenticate: //实名认证
                 loadCertification();
                 break;
@@ -518,6 +521,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
     }
 
     class PictureUploadHandler extends BaseResponseHandler {
+        final PersonalCenterFragment fragment = PersonalCenterFragment.this;
 
         public PictureUploadHandler(Context context, boolean progress) {
             super(context,  progress);
@@ -700,7 +704,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
         ApiClient.get("http://api.merchant.example/api/Shop", params, new ShopResponseHandler(context, true), 2);
     }
 
-    private void uploadGalleryPicture(String pictureKey) {
+    void uploadGalleryPicture(String pictureKey) {
         RequestParams params = new RequestParams();
         params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         params.put("UserType", "1");

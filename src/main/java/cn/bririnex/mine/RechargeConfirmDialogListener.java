@@ -19,8 +19,8 @@ class RechargeConfirmDialogListener
     {
         // Confirming records integral = 1 in preferences; the dialog is dismissed only after the
         // commit.
-        activity.preferencesEditor.putInt("integral", 1);
-        this.activity.preferencesEditor.commit();
+        activity.editor.putInt("integral", 1);
+        this.activity.editor.commit();
         dialog.dismiss();
     }
 }

@@ -23,21 +23,21 @@ class RechargeItemClickListener
         // amount.
         if (position <= activity.priceList.size() - 1)
         {
-            activity.priceAdapter.setSelectedPosition(position);
-            activity.priceAdapter.setCustomAmount(0.0D);
-            activity.priceAdapter.notifyDataSetChanged();
+            activity.adapter.setSelectedIndex(position);
+            activity.adapter.setOtherMoney(0.0D);
+            activity.adapter.notifyDataSetChanged();
             IntegralRule.PriceJsonEntity entity = (IntegralRule.PriceJsonEntity)parent.getItemAtPosition(position);
-            activity.rechargeAmount = entity.getPrice();
-            activity.giveAmount = entity.getGivePrice();
+            activity.price = entity.getPrice();
+            activity.givePrice = entity.getGivePrice();
             return;
         }
         // The item after the preset prices asks for a custom amount
         DialogUtil.showOtherIntegralDialog(this.activity, new CustomAmountListener(this));
-        activity.priceAdapter.setSelectedPosition(position);
+        activity.adapter.setSelectedIndex(position);
         // -1 marks no amount chosen yet; CustomAmountListener overwrites both only when the
         // entered amount is accepted.
-        activity.rechargeAmount = -1.0D;
-        activity.giveAmount = -1.0D;
-        activity.priceAdapter.notifyDataSetChanged();
+        activity.price = -1.0D;
+        activity.givePrice = -1.0D;
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -24,6 +24,6 @@ class RewardAmount40DialogListener
   public void onConfirm(Dialog dialog)
   {
     // Confirm passes the fixed amount "40"; only cancel dismisses the dialog in this listener.
-    this.activity.rewardIntegral(true, "40", 2);
+    this.activity.requestIntegral(true, "40", 2);
   }
 }

@@ -24,6 +24,6 @@ class RewardAmount60DialogListener
   public void onConfirm(Dialog dialog)
   {
     // Confirm passes the fixed amount "60"; only cancel dismisses the dialog in this listener.
-    this.activity.rewardIntegral(true, "60", 2);
+    this.activity.requestIntegral(true, "60", 2);
   }
 }

@@ -93,7 +93,7 @@ public class RewardIntegralActivity extends BaseActivity {
     /**
      * 查询奖励积分
      */
-    private void requestIntegral(boolean isShowDialog, String ruleId, int method) {
+    void requestIntegral(boolean isShowDialog, String ruleId, int method) {
         RequestParams params = new RequestParams();
         params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
         // The rule id is sent as "type"; the first load uses "0".

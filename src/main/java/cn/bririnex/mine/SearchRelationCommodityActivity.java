@@ -67,6 +67,7 @@ public class SearchRelationCommodityActivity extends BaseActivity {
     protected void initViews() {
         showKeyboard(etSearch);
         setPageName("search-relation-commodity");
+        initPreferences("search");
         historyList = new ArrayList<>();
         adapter = new SearchStringListViewAdapter(this, historyList);
         lvRecentlySearchList.setAdapter(adapter);

@@ -14,9 +14,9 @@ import com.loopj.android.http.RequestParams;
 class ShopDiaryDeleteClickListener implements View.OnClickListener {
   final BottomDialog dialog;
   final int position;
-  final ShopkeeperDiaryActivity.MyListAdapter.ShopDiaryItemHolder holder;
+  final ShopkeeperDiaryActivity.MyListAdapter.DeleteClickListener holder;
 
-  ShopDiaryDeleteClickListener(ShopkeeperDiaryActivity.MyListAdapter.ShopDiaryItemHolder holder,
+  ShopDiaryDeleteClickListener(ShopkeeperDiaryActivity.MyListAdapter.DeleteClickListener holder,
       BottomDialog dialog, int position) {
     this.holder = holder;
     this.dialog = dialog;
@@ -34,7 +34,7 @@ class ShopDiaryDeleteClickListener implements View.OnClickListener {
     params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
 
     ApiClient.delete("http://open.shop-service.example/api/ShopLog", params,
-        holder.adapter.new DeleteResponseHandler(holder.adapter.activity.context, true, position),
+        holder.adapter.new DeleteHandler(holder.adapter.activity.context, true, position),
         1);
   }
 }

@@ -9,9 +9,9 @@ import com.widget.dialog.BottomDialog;
  */
 class ShopDiaryDismissClickListener implements View.OnClickListener {
   final BottomDialog dialog;
-  final ShopkeeperDiaryActivity.MyListAdapter.ShopDiaryItemHolder holder;
+  final ShopkeeperDiaryActivity.MyListAdapter.DeleteClickListener holder;
 
-  ShopDiaryDismissClickListener(ShopkeeperDiaryActivity.MyListAdapter.ShopDiaryItemHolder holder,
+  ShopDiaryDismissClickListener(ShopkeeperDiaryActivity.MyListAdapter.DeleteClickListener holder,
       BottomDialog dialog) {
     this.holder = holder;
     this.dialog = dialog;

@@ -63,7 +63,7 @@ class ShopLogUploadHandler
             // All pictures go as one JSON array string built from the uploaded list, in the order
             // uploads completed.
             params.put("PictureList", JSONArray.toJSONString(this.activity.uploadedPics));
-            ApiClient.post("http://open.shop.example/api/ShopLog", params, this.activity.new ResponseHandler(this.activity.context, false), 3);
+            ApiClient.post("http://open.shop.example/api/ShopLog", params, this.activity.new PublishCallback(this.activity.context, false), 3);
         }
     }
 }

@@ -218,6 +218,7 @@ public class ShopkeeperDiaryActivity extends BaseActivity implements XListView.I
      * 店主列表适配器
      */
     class MyListAdapter extends BaseAdapter {
+        final ShopkeeperDiaryActivity activity = ShopkeeperDiaryActivity.this;
         private LayoutInflater inflater;
         private PreviewClickListener previewListener;
         private ShareClickListener shareListener;
@@ -338,6 +339,7 @@ public class ShopkeeperDiaryActivity extends BaseActivity implements XListView.I
          * 删除
          */
         class DeleteClickListener implements View.OnClickListener {
+            final MyListAdapter adapter = MyListAdapter.this;
 
             private DeleteClickListener() {
             }

@@ -49,7 +49,7 @@ public class StoreAgreementActivity extends BaseActivity implements SwipeRefresh
         // The client receives the refresh layout as well as the WebView.
         wvStoreAgreement.setWebViewClient(new CustomWebViewClient(this, wvStoreAgreement, srlPullToRefresh));
         wvStoreAgreement.setWebChromeClient(new CustomWebChromeClient());
-        wvStoreAgreement.loadUrl("shop.merchant-portal.example/member/pay/OpenOfflineShopAgreementPage");
+        wvStoreAgreement.loadUrl("http://shop.merchant-portal.example/member/pay/OpenOfflineShopAgreementPage");
     }
 
     @Override

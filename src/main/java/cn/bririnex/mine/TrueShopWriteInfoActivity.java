@@ -595,6 +595,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
      * tag 2 also uploads the image that is showing.
      */
     class QiNiuTokenHandler extends BaseResponseHandler {
+        final TrueShopWriteInfoActivity activity = TrueShopWriteInfoActivity.this;
         public QiNiuTokenHandler(Context context, boolean showProgressDialog) {
             super(context, showProgressDialog);
         }

@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * success message.
  */
 class TrueShopWriteInfoInnerUploadHandler implements UpCompletionHandler {
-  final TrueShopWriteInfoActivity.TrueShopWriteInfoHolder holder;
+  final TrueShopWriteInfoActivity.QiNiuTokenHandler holder;
 
-  TrueShopWriteInfoInnerUploadHandler(TrueShopWriteInfoActivity.TrueShopWriteInfoHolder holder) {
+  TrueShopWriteInfoInnerUploadHandler(TrueShopWriteInfoActivity.QiNiuTokenHandler holder) {
     this.holder = holder;
   }
 

@@ -114,8 +114,8 @@ public class TrunOutActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        vp.a(new PageChangeListener());
-        vp.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        vp.addOnPageChangeListener(new PageChangeListener());
+        vp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabSelectedListener());
 

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import cn.bririnex.utils.DialogUtil;
 
 class TrunoutWayConfirmDialogListener implements DialogUtil.TipsDialogListener {
-  final TrunoutWayFragment.TrunoutWayDialogHost wayCallback;
+  final TrunoutWayFragment.WithdrawResponseHandler wayCallback;
 
-  TrunoutWayConfirmDialogListener(TrunoutWayFragment.TrunoutWayDialogHost wayCallback) {
+  TrunoutWayConfirmDialogListener(TrunoutWayFragment.WithdrawResponseHandler wayCallback) {
     this.wayCallback = wayCallback;
   }
 

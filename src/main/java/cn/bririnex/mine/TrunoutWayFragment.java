@@ -516,6 +516,7 @@ public class TrunoutWayFragment extends BaseFragment {
     }
 
     class WithdrawResponseHandler extends BaseResponseHandler {
+        final TrunoutWayFragment fragment = TrunoutWayFragment.this;
 
         public WithdrawResponseHandler(Context context, boolean showProgressDialog) {
             super(context, showProgressDialog);
@@ -596,7 +597,7 @@ public class TrunoutWayFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         params.put("password", payPassword.toString());
-        params.put("Amount", etWithdrawalsMoney.getText().toString());
+        params.put("Amount", etPayPwd.getText().toString());
         params.put("MemberUserID", memberInfo.getUserID());
         params.put("OperatorUserID", BaseApplication.getInstance().getUserInfo().getUserId());
         ApiClient.post("https://api.wallet.example/api/SystemUserTransferFlow", params, new TransferResponseHandler(context, true), 2);

@@ -17,6 +17,8 @@ public class ApplyOpenShopActivity$$ViewBinder<T extends ApplyOpenShopActivity> 
     target.tvSendVerificationCode = finder.castView(view, R.id.tv_send_verification_code, "field 'tvSendVerificationCode'");
     view = finder.findRequiredView(source, R.id.et_pwd, "field 'etPwd'");
     target.etPwd = finder.castView(view, R.id.et_pwd, "field 'etPwd'");
+    view = finder.findRequiredView(source, R.id.et_recommend_phone, "field 'etRecommendPhone'");
+    target.etRecommendPhone = finder.castView(view, R.id.et_recommend_phone, "field 'etRecommendPhone'");
     view = finder.findRequiredView(source, R.id.iv_show_pwd, "method 'hiddenShowPw'");
     view.setOnClickListener(new ShowPasswordClickListener(this, target));
   }
@@ -27,5 +29,6 @@ public class ApplyOpenShopActivity$$ViewBinder<T extends ApplyOpenShopActivity> 
     target.etVerificationCode = null;
     target.tvSendVerificationCode = null;
     target.etPwd = null;
+    target.etRecommendPhone = null;
   }
 }

@@ -16,12 +16,13 @@ import cn.bririnex.beans.WxOpenShoppingReturn;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
 import cn.bririnex.utils.AndroidUtils;
+import cn.bririnex.utils.ApiUrls;
 
 import com.baoyz.pg.PG;
 import com.loopj.android.http.RequestParams;
 
 /**
- * 申请开店：手机号、短信验证码和6位登录密码。
+ * 申请开店：手机号、短信验证码、6位登录密码和推荐人手机号（可不填）。
  */
 public class ApplyOpenShopActivity extends BaseActivity {
     @Bind(R.id.tv_center)
@@ -34,6 +35,8 @@ public class ApplyOpenShopActivity extends BaseActivity {
     TextView tvSendVerificationCode;
     @Bind(R.id.et_pwd)
     EditText etPwd;
+    @Bind(R.id.et_recommend_phone)
+    EditText etRecommendPhone;
     private boolean passwordShown;
 
     @Override
@@ -59,7 +62,7 @@ public class ApplyOpenShopActivity extends BaseActivity {
                 if (phone.length() != 11) {
                     showShortToastById(R.string.please_enter_11_phone_number);
                 } else {
-                    ApiClient.post("http://open.shop-api.example/api/SMSValidate", new RequestParams("PhoneNumber", phone), new ApplyCallback(context, false), 1);
+                    ApiClient.post(ApiUrls.SMS_VALIDATE_API, new RequestParams("PhoneNumber", phone), new ApplyCallback(context, false), 1);
                 }
                 break;
             case R.id.tv_apply_open_shop:
@@ -76,7 +79,8 @@ public class ApplyOpenShopActivity extends BaseActivity {
                     params.put("Name", phone);
                     params.put("password", password);
                     params.put("VerificationCode", code);
-                    ApiClient.post("http://open.shop-api.example/api/WxOpenShopping", params, new ApplyCallback(context, true), 2);
+                    params.put("RecommendName", etRecommendPhone.getText().toString());
+                    ApiClient.post(ApiUrls.WEIXIN_REGISTER_API, params, new ApplyCallback(context, true), 2);
                 }
                 break;
             default:

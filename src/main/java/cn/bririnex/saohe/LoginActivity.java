@@ -19,6 +19,7 @@ import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
 import cn.bririnex.loading.LoadingDialog2;
 import cn.bririnex.utils.AndroidUtils;
+import cn.bririnex.utils.ApiUrls;
 import cn.bririnex.utils.DialogUtil;
 import cn.bririnex.utils.SoftKeyboardHelper;
 
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseActivity {
             RequestParams params = new RequestParams();
             params.put("Name", userName);
             params.put("password", password);
-            ApiClient.get("http://open.shop-api.example/api/systemUserStaff", params, new LoginCallback(context, R.string.is_being_login), 1);
+            ApiClient.get(ApiUrls.SYSTEM_USER_STAFF_API, params, new LoginCallback(context, R.string.is_being_login), 1);
         }
     }
 

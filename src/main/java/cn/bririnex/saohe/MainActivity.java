@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
         this.startService(intent);
 
         // onDestroy clears the whole stack, not only this entry.
-        ActivityStack.addActivity(this);
+        ActivityStack.push(this);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears every tracked activity, then stops the service started in onCreate.
-        ActivityStack.clear();
+        ActivityStack.clearStack();
         Intent intent = new Intent(this, NetWorkStateService.class);
         this.stopService(intent);
     }

@@ -12,6 +12,6 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.adapter.handleItemClick(position, view);
+        this.activity.adapter.onItemChecked(position, view);
     }
 }

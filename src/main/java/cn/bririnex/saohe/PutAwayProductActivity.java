@@ -203,7 +203,6 @@ public class PutAwayProductActivity extends BaseActivity {
         @Override
         protected void handleResponse(String responseString) {
             PutawayProduct productList = AndroidUtils.parseJsonObject(responseString, PutawayProduct.class);
-            selectedProducts.addAll(productList.getResult());
             if (getTag2() == 1) {
                 if (productList.getCustomStatus() == 1) {
                     if (productList.getTotal() != 0 && productList.getResult() != null
@@ -255,6 +254,7 @@ public class PutAwayProductActivity extends BaseActivity {
     }
 
     class PutawayCallback extends BaseResponseHandler {
+        final PutAwayProductActivity activity = PutAwayProductActivity.this;
 
         public PutawayCallback(Context context, boolean showDialog) {
             super(context, showDialog);

@@ -35,7 +35,7 @@ public class TaskCourseActivity extends BaseActivity{
     @Override
     protected void initViews() {
         vpTaskCourse.setAdapter(new CoursePagerAdapter());
-        vpTaskCourse.a(new PageChangeListener());
+        vpTaskCourse.addOnPageChangeListener(new PageChangeListener());
         //设置状态栏颜色
         if (Build.VERSION.SDK_INT >= 19) {
             StatusBarHelper statusBarHelper = new StatusBarHelper(this);

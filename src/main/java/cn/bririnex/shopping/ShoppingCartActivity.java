@@ -19,8 +19,8 @@ public class ShoppingCartActivity  extends BaseActivity {
     @Override
     protected void setupCartContent() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fl_content, new ShoppingCartFragment());
-        transaction.h();
+        transaction.replace(R.id.fl_content, new ShoppingCartFragment());
+        transaction.commit();
     }
 
     @Override protected void onPause() {

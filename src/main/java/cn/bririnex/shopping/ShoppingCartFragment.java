@@ -316,7 +316,7 @@ public class ShoppingCartFragment extends  BaseFragment
     @Override public void onRefresh() {
         requestCartCount();
         requestCartGoods();
-        if (adapter != null) adapter.reset();
+        if (adapter != null) adapter.clearSelection();
     }
 
     // 上拉加载，未使用
@@ -426,7 +426,7 @@ public class ShoppingCartFragment extends  BaseFragment
                     && listItem.getResult() !=null
                     && !listItem.getResult().isEmpty() ) {
                 goodsList.clear();
-                adapter.addItems(listItem.getResult());
+                adapter.setData(listItem.getResult());
                 adapter.notifyDataSetChanged();
                 Log.e(TAG, "onResponse: listItem.getResult().size() === "+listItem.getResult().size());
                 xlvMyShoppingCart.stopRefresh();

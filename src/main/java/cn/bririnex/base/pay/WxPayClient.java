@@ -22,6 +22,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParser;
 
 import cn.bririnex.loading.LoadingDialog2;
+import cn.bririnex.utils.Md5Util;
 
 public class WxPayClient {
     private static final String tag = "WXPay";
@@ -51,7 +52,7 @@ public class WxPayClient {
         sign.append("key=");
         sign.append(key);
 
-        String signStr = CryptoUtil.hash(sign.toString().getBytes()).toUpperCase();
+        String signStr = Md5Util.md5Hash(sign.toString()).toUpperCase();
         Log.e(tag, signStr);
         return signStr;
     }
@@ -71,7 +72,7 @@ public class WxPayClient {
 
         sign.append(key);
 
-        String signStr = CryptoUtil.hash(sign.toString().getBytes()).toUpperCase();
+        String signStr = Md5Util.md5Hash(sign.toString()).toUpperCase();
         Log.e(tag, signStr);
         return signStr;
     }
@@ -198,7 +199,7 @@ public class WxPayClient {
     }
 
     private String randomNonce() {
-        return CryptoUtil.hash(String.valueOf(new Random().nextInt(10000)).getBytes());
+        return Md5Util.md5Hash(String.valueOf(new Random().nextInt(10000)));
     }
 
     /**

@@ -195,7 +195,7 @@ public class BankCardBindActivity extends BaseActivity {
                 View popupView = LayoutInflater.from(context).inflate(R.layout.choose_bank, null);
                 BottomDialog bankDialog = AndroidUtils.buildPopup(context, popupView, true, BottomDialog.DialogPosition.BOTTOM);
                 ButterKnife.findById(popupView, R.id.iv_close)
-                        .setOnClickListener(new BankCardBindCancelListener(this, bankDialog));
+                        .setOnClickListener(new BankCardBindDismissListener(this, bankDialog));
                 //List View click events and Adapter
                 BankItemClickListener bankItemListener = new BankItemClickListener(bankDialog);
                 ListView bankListView = ButterKnife.findById(popupView, R.id.lv_bank_list);

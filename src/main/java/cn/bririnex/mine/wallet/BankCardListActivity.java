@@ -105,7 +105,7 @@ public class BankCardListActivity extends BaseActivity {
     protected void initData() {
 
         lvBankList.setOnMenuItemClickListener(new BankCardListMenuItemListener(this));
-        if (listMode == 3) {
+        if (listMode == 3 || getCallingActivity() != null) {
             lvBankList.setOnItemClickListener(new BankCardItemClickListener(this));
         }
     }

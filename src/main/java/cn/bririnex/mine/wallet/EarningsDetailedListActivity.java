@@ -70,8 +70,8 @@ public class EarningsDetailedListActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        vp.a(new PageChangeListener());
-        vp.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        vp.addOnPageChangeListener(new PageChangeListener());
+        vp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabSelectListener());
     }
 
@@ -86,7 +86,7 @@ public class EarningsDetailedListActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -114,24 +114,24 @@ public class EarningsDetailedListActivity extends BaseActivity {
     }
 
     /**
-     * Recolours tv_tab_title: base_color in a, gray1 in b. The view from tab.b() must contain
-     * tv_tab_title, or findViewById returns null and setTextColor throws.
+     * Recolours tv_tab_title: base_color when selected, gray1 when unselected. The tab's custom
+     * view must contain tv_tab_title, or findViewById returns null and setTextColor throws.
      */
     class TabSelectListener implements TabLayout.OnTabSelectedListener {
         @Override
-        public void a(TabLayout.Tab tab) {
-            ((TextView)(tab.b().findViewById(R.id.tv_tab_title)))
+        public void onTabSelected(TabLayout.Tab tab) {
+            ((TextView)(tab.getCustomView().findViewById(R.id.tv_tab_title)))
                 .setTextColor(getResources().getColor(R.color.base_color));
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            ((TextView)(tab.b().findViewById(R.id.tv_tab_title)))
+        public void onTabUnselected(TabLayout.Tab tab) {
+            ((TextView)(tab.getCustomView().findViewById(R.id.tv_tab_title)))
                 .setTextColor(getResources().getColor(R.color.gray1));
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 }

@@ -261,7 +261,7 @@ public class MyWalletActivity extends BaseActivity {
                     if (bean.getBalance() <= 0) {
                         tvWithdraw.setVisibility(View.GONE);
                     } else {
-                        tvWithdraw.setVisibility(View.GONE);
+                        tvWithdraw.setVisibility(View.VISIBLE);
                     }
                     // Two decimals in the default locale, e.g. 8.5 becomes "8.50".
                     tvBalance.setText(String.format("%.2f", bean.getBalance()));

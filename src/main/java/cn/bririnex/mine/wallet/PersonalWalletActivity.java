@@ -21,6 +21,7 @@ import cn.bririnex.beans.PersonalWallet;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
 import cn.bririnex.mine.BalanceDetailActivity;
+import cn.bririnex.mine.BalanceIncomeActivity;
 import cn.bririnex.mine.RechargeIntegralActivity;
 import cn.bririnex.mine.RewardIntegralActivity;
 import cn.bririnex.saohe.R;
@@ -185,7 +186,7 @@ public class PersonalWalletActivity extends BaseActivity implements PayStatusInf
     @Override
     protected void initListeners() {
         //添加支付监听
-        PayStatusInfoActivity.addPayStatusCallback(this);
+        PayStatusInfoActivity.setRefreshCallback(this);
     }
 
     /**
@@ -220,6 +221,9 @@ public class PersonalWalletActivity extends BaseActivity implements PayStatusInf
                 break;
             case R.id.rl_reward_integral:
                 startActivityForResult(new Intent(this, RewardIntegralActivity.class), REQUEST_REWARD_INTEGRAL);//打赏积分
+                break;
+            case R.id.rl_balance_income:
+                openActivity(BalanceIncomeActivity.class);//余额收益
                 break;
         }
     }

@@ -303,6 +303,7 @@ public class TransferAccountsDetailActivity extends BaseActivity {
     }
 
     class TransferResponseCallback extends BaseResponseHandler {
+        final TransferAccountsDetailActivity activity = TransferAccountsDetailActivity.this;
 
         public TransferResponseCallback(Context context, boolean showProgress) {
             super(context, showProgress);

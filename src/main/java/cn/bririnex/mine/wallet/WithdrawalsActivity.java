@@ -239,6 +239,7 @@ public class WithdrawalsActivity extends BaseActivity {
      * result, 3 the balance.
      */
     class WithdrawalsRequestCallback extends BaseResponseHandler {
+        final WithdrawalsActivity activity = WithdrawalsActivity.this;
 
         public WithdrawalsRequestCallback(Context context, boolean showDialog) {
             super(context, showDialog);

@@ -406,7 +406,7 @@ public class WriteOrderActivity extends BaseActivity {
 	
 	private OrderResponseHandler orderHandler;
 	
-	private void submitPay(String password, String pType, double integralAmount, double amount, int tag) {
+	void submitPay(String password, String pType, double integralAmount, double amount, int tag) {
 		if (payMode == MODE_REPAY) {
 			RequestParams params = new RequestParams();
 			params.put("payKey", pType);

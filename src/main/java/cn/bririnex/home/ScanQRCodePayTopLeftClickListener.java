@@ -1,0 +1,26 @@
+package cn.bririnex.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks to the activity's onClick, so rapid repeated taps are dropped before
+ * they reach it.
+ */
+class ScanQRCodePayTopLeftClickListener extends DebouncingOnClickListener {
+    final ScanQRCodePayActivity$$ViewBinder binder;
+    final ScanQRCodePayActivity activity;
+
+    ScanQRCodePayTopLeftClickListener(ScanQRCodePayActivity$$ViewBinder scanqrcodepayactivity_viewbinder, ScanQRCodePayActivity scanqrcodepayactivity)
+    {
+        binder = scanqrcodepayactivity_viewbinder;
+        activity = scanqrcodepayactivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.bririnex.mine;
+
+import android.view.View;
+
+class ManagerTrueShopDiscountSettingClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final ManagerTrueShopActivity$$ViewBinder binder;
+    final ManagerTrueShopActivity activity;
+
+    ManagerTrueShopDiscountSettingClickListener(ManagerTrueShopActivity$$ViewBinder binder, ManagerTrueShopActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.bririnex.mine;
+
+import android.view.View;
+
+class MineFragmentRefereeStoreListener extends butterknife.internal.DebouncingOnClickListener {
+    final MineFragment$$ViewBinder binder;
+    final MineFragment fragment;
+
+    MineFragmentRefereeStoreListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

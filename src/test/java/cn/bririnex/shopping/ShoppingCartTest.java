@@ -1,0 +1,144 @@
+package cn.bririnex.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.bririnex.AppTestSupport;
+import cn.bririnex.home.CloudProductDetailActivity;
+import cn.bririnex.home.ShoppingCartListAdapter;
+import cn.bririnex.mine.wallet.WriteOrderActivity;
+import cn.bririnex.saohe.R;
+import cn.bririnex.stubserver.StubServer;
+
+/** The cart (in ShoppingCartActivity, its host besides the main screen) and the product detail that fills it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartTest {
+    private StubServer server;
+    private ShoppingCartActivity host;
+    private ShoppingCartFragment cart;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        AppTestSupport.signIn();
+        // AppCompat loads the spinner drawable's class outside Robolectric unless a plain activity's ProgressBar cached it
+        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        host = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        cart = (ShoppingCartFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        AppTestSupport.idleUntil(() -> cart.vfMyShoppingCart.getDisplayedChild() != 0);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.stopServer(server);
+    }
+
+    /** How many goods the server holds in the signed-in merchant's cart. */
+    private int cartCount() {
+        try (InputStream in = new URL(server.url() + "/api/ShoppingCart?userID=U1001").openStream()) {
+            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getIntValue("shoppingCartGoodCount");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Shop row of the cart list, as the list draws it, and its n-th goods row. */
+    private View goods(int shop, int n) {
+        ViewGroup row = (ViewGroup) cart.xlvMyShoppingCart.getAdapter().getView(shop, null, cart.xlvMyShoppingCart);
+        return ((ViewGroup) row.findViewById(R.id.ll_product_list)).getChildAt(n);
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void productAddedInItsDetailIsInTheCart() {
+        assertEquals(1, cart.xlvMyShoppingCart.getAdapter().getCount());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudProductDetailActivity.class)
+                .putExtra("0", "GS1").putExtra("1", "手工牛肉干 250g").putExtra("2", "");
+        CloudProductDetailActivity detail = Robolectric.buildActivity(CloudProductDetailActivity.class, intent).setup().get();
+        TextView buy = (TextView) detail.findViewById(R.id.tv_current_money);
+        AppTestSupport.idleUntil(() -> buy.getText().length() > 0);
+        assertEquals("立即购买(¥59.00)", buy.getText().toString());
+        assertEquals("库存500件", ((TextView) detail.findViewById(R.id.tv_current_inventory)).getText().toString());
+
+        click(detail.findViewById(R.id.tv_add_shopping_cart));
+        AppTestSupport.idleUntil(() -> cart.xlvMyShoppingCart.getAdapter().getCount() == 2);
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, cartCount());
+        assertEquals("手工牛肉干 250g", ((TextView) goods(1, 0).findViewById(R.id.tv_product_name)).getText().toString());
+
+        click(detail.findViewById(R.id.iv_detail_share));
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        click(detail.findViewById(R.id.iv_dialog_product_add_num));
+        click(buy);
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WriteOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("0", 0));
+        assertEquals("GS1", order.getStringExtra("1"));
+        assertEquals(2, order.getIntExtra("2", 0));
+    }
+
+    @Test
+    public void selectedGoodsWithMoreOfThemGoToCheckout() {
+        click(goods(0, 0).findViewById(R.id.iv_select_product));
+        click(goods(0, 0).findViewById(R.id.iv_product_add_num));
+        AppTestSupport.idleUntil(() -> cartCount() == 2);
+        assertEquals("2", ((TextView) goods(0, 0).findViewById(R.id.tv_product_count)).getText().toString());
+        assertEquals("合计：¥256.00", cart.tvProductPriceCount.getText().toString());
+        assertEquals("结算(1)", cart.tvGoAccount.getText().toString());
+
+        click(cart.tvGoAccount);
+        Intent order = shadowOf(host).getNextStartedActivity();
+        assertEquals(WriteOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(2, order.getIntExtra("0", 0));
+        assertEquals("SC1001", order.getStringExtra("1"));
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void editModeDeletesTheSelectedGoodsAndNothingWithoutSelection() {
+        click(cart.tvCartEdit);
+        assertEquals("删除", cart.tvGoAccount.getText().toString());
+        click(cart.tvGoAccount);
+        assertEquals(1, cartCount());
+
+        click(goods(0, 0).findViewById(R.id.iv_select_product));
+        click(cart.tvGoAccount);
+        AppTestSupport.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, cartCount());
+        assertEquals(0, cart.xlvMyShoppingCart.getAdapter().getCount());
+        assertEquals("编辑", cart.tvCartEdit.getText().toString());
+    }
+}
