@@ -56,10 +56,15 @@ public final class AppTestSupport {
 
     /** Signs the seeded merchant in as the login screen does: the server's Login goes to BaseApplication. */
     public static Login signIn() {
+        return signIn(PHONE, PASSWORD);
+    }
+
+    /** Signs another seeded account in the same way. */
+    public static Login signIn(String phone, String password) {
         final Login[] login = new Login[1];
         RequestParams params = new RequestParams();
-        params.put("Name", PHONE);
-        params.put("password", PASSWORD);
+        params.put("Name", phone);
+        params.put("password", password);
         ApiClient.get("http://open.shop-api.example/api/systemUserStaff", params,
                 new BaseResponseHandler(BaseApplication.getInstance(), false) {
                     @Override

@@ -239,7 +239,7 @@ public class NewShopkeeperDiaryActivity extends BaseActivity {
             viewHolder.rlPic.getLayoutParams().width = (int) (BaseApplication.getInstance().getScreenWidth() * 0.22);
             // The last position is the add tile, and it has no delete icon.
             if (position == picPaths.size() - 1) {
-                BaseApplication.getInstance().getImageLoader().displayImage("drawable://" + R.drawable.icon_add_pic, viewHolder.ivPic);
+                BaseApplication.getInstance().getImageLoader().displayImage("drawable://2130837620", viewHolder.ivPic);
                 viewHolder.ivPicDelete.setVisibility(View.GONE);
             } else {
                 BaseApplication.getInstance().getImageLoader().displayImage("file:///" + picPath, viewHolder.ivPic);

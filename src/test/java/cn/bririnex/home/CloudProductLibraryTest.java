@@ -43,7 +43,6 @@ public class CloudProductLibraryTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         library = Robolectric.buildActivity(CloudProductLibraryActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> library.vfAddedCommodity.getDisplayedChild() == 1 && library.ivPic2.getTag() != null);
     }

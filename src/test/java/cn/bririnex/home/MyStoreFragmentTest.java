@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Checkable;
@@ -27,24 +28,26 @@ import java.util.concurrent.TimeUnit;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.msg.MSGCenterActivity;
+import cn.bririnex.saohe.MainActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.stubserver.StubServer;
 
-/** The my-store tab (hosted in a plain activity until MainActivity compiles) and what it opens. */
+/** The my-store tab of the main screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyStoreFragmentTest {
     private StubServer server;
-    private FragmentActivity host;
+    private MainActivity host;
     private MyStoreFragment fragment;
 
     @Before
     public void setUp() {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new MyStoreFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
+        MyStoreFragment.needsRefresh = false; // static: a fresh app starts without it, other tests' screens may have set it
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment tab : host.getSupportFragmentManager().getFragments()) {
+            fragment = tab instanceof MyStoreFragment ? (MyStoreFragment) tab : fragment;
+        }
         AppTestSupport.idleUntil(() -> fragment.vfMyStore.getDisplayedChild() != 0);
     }
 
@@ -92,14 +95,14 @@ public class MyStoreFragmentTest {
 
     @Test
     public void categoryPutOnHomeShowsWhenTheTabIsShownAgain() {
-        new ProgressBar(host);
         ClassificationManageActivity manage = Robolectric.buildActivity(ClassificationManageActivity.class).setup().get();
         AppTestSupport.idleUntil(() -> manage.entities.size() == 2);
         View row = manage.lvClassificationManage.getAdapter().getView(1, null, manage.lvClassificationManage);
         ((Checkable) row.findViewById(R.id.tb_added_store_home)).toggle();
         AppTestSupport.idleUntil(() -> manage.entities.get(1).isIsShow());
 
-        fragment.setUserVisibleHint(true);
+        host.findViewById(R.id.ll_personal_center).performClick();
+        host.findViewById(R.id.ll_flagship_store_page).performClick();
         ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
         AppTestSupport.idleUntil(() -> fragment.storeList.size() == 3 && fragment.vfMyStore.getDisplayedChild() == 1);
         assertEquals("居家好物", fragment.storeList.get(1).getName());

@@ -43,9 +43,6 @@ public class StoreManageActivityTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        // AppCompat's TintResources load drawable classes through the JVM's class loader, not
-        // Robolectric's: a plain activity's ProgressBar caches the spinner drawable first.
-        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         StoreManageActivity.setStoreChangeListener(() -> changes++);
     }
 

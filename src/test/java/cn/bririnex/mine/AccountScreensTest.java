@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,10 +27,12 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import cn.bririnex.AppTestSupport;
+import cn.bririnex.base.BaseApplication;
+import cn.bririnex.saohe.LoginActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.stubserver.StubServer;
 
-/** The settings and account screens of the personal centre: password, feedback, team, authorization letter. */
+/** The settings and account screens of the personal centre: settings, password, feedback, team, authorization letter. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private StubServer server;
@@ -56,6 +59,30 @@ public class AccountScreensTest {
         setText(activity, R.id.et_confirm_pwd, confirm);
         activity.findViewById(R.id.tv_confirm_modify).performClick();
         return activity;
+    }
+
+    @Test
+    public void settingsCheckUpdateCallServiceAndLogOut() {
+        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> true);
+        assertEquals(View.GONE, settings.tvVersionNew.getVisibility());
+        settings.findViewById(R.id.rl_version_number).performClick();
+        AppTestSupport.idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        settings.findViewById(R.id.rl_contact_us).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        Intent call = shadowOf(settings).getNextStartedActivity();
+        assertEquals("tel:4000000000", call.getData().toString());
+
+        settings.findViewById(R.id.rl_about_us).performClick();
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        assertTrue(shadowOf(page.wvAboutUs).getLastLoadedUrl().endsWith("/Member/MySelf/Aboutus"));
+
+        settings.findViewById(R.id.rl_logout).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertEquals(null, BaseApplication.getInstance().getUserInfo().getUserId());
     }
 
     @Test

@@ -38,7 +38,6 @@ public class ClientOrderFragmentTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
     }
 

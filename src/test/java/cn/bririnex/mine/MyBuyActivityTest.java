@@ -36,7 +36,6 @@ public class MyBuyActivityTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
     }
 
     @After

@@ -55,15 +55,8 @@ public class OfflineShopTest {
 
     @Before
     public void setUp() throws Exception {
-        // a test that ended right after a debounced click left ButterKnife's clicks off (its re-enable never ran)
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        // AppCompat's TintResources load drawable classes through the JVM's class loader, not
-        // Robolectric's: a plain activity's ProgressBar caches the spinner drawable first.
-        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
     }
 
     @After

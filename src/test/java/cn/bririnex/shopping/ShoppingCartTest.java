@@ -46,8 +46,6 @@ public class ShoppingCartTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        // AppCompat loads the spinner drawable's class outside Robolectric unless a plain activity's ProgressBar cached it
-        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         host = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         cart = (ShoppingCartFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         AppTestSupport.idleUntil(() -> cart.vfMyShoppingCart.getDisplayedChild() != 0);

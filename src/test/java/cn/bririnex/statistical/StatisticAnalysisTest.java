@@ -31,7 +31,6 @@ public class StatisticAnalysisTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
     }
 
     @After

@@ -46,7 +46,6 @@ public class WalletPersonalTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        WalletRecordsTest.prepareScreens();
         wallet = Robolectric.buildActivity(PersonalWalletActivity.class).setup();
         AppTestSupport.idleUntil(() -> text(wallet.get(), R.id.tv_balance).length() > 0 && text(wallet.get(), R.id.tv_integral_num).length() > 0);
     }

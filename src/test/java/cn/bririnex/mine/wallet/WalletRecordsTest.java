@@ -45,17 +45,6 @@ public class WalletRecordsTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        prepareScreens();
-    }
-
-    /** What the wallet tests do before opening a screen, for two ways the Robolectric host differs from a device. */
-    static void prepareScreens() throws Exception {
-        // AppCompat's first ProgressBar can't load its framework drawable; one made here can (and it is cached).
-        new ProgressBar(RuntimeEnvironment.getApplication());
-        // ButterKnife re-arms its click debounce with a posted runnable, which a test ending right after a click never ran.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @After

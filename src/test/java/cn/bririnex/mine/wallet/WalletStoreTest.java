@@ -45,7 +45,6 @@ public class WalletStoreTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        WalletRecordsTest.prepareScreens();
         wallet = Robolectric.buildActivity(MyWalletActivity.class).setup();
         AppTestSupport.idleUntil(() -> balance().length() > 0 && text(wallet.get(), R.id.tv_binding_bank).length() > 0);
     }

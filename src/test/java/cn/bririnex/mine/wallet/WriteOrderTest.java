@@ -49,7 +49,6 @@ public class WriteOrderTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
-        new ProgressBar(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         PayStatusInfoActivity.setClearCartCallback(() -> cartReloads++);
     }
 
