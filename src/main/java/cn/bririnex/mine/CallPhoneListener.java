@@ -1,5 +1,6 @@
 package cn.bririnex.mine;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,9 +9,9 @@ import cn.bririnex.utils.DialogUtil;
 
 /** Confirming the dialog calls the customer service line it names. */
 class CallPhoneListener implements DialogUtil.TipsDialogListener {
-    final MySettingActivity activity;
+    final Activity activity;
 
-    CallPhoneListener(MySettingActivity activity) {
+    CallPhoneListener(Activity activity) {
         this.activity = activity;
     }
 

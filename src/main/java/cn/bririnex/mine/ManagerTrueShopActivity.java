@@ -233,7 +233,7 @@ public class ManagerTrueShopActivity extends BaseActivity {
 
 
     private void callService() {
-        DialogUtil.showDefaultConfirmDialog(this, "拨打电话400-000-0000 ？", new ManagerTrueShopCallServiceListener(this));
+        DialogUtil.showDefaultConfirmDialog(this, "拨打电话400-000-0000 ？", new CallPhoneListener(this));
     }
 
     @Override

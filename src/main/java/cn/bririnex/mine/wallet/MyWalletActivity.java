@@ -212,7 +212,7 @@ public class MyWalletActivity extends BaseActivity {
 
     private void handleCertification(CertificationBean bean) {
         if (bean.getStatus() == 0) {
-            DialogUtil.showTwoButtonDialog(MyWalletActivity.this, "您需要实名认证\n才可以提现", "前往认证", new MyWalletIdAuthDialogListener(MyWalletActivity.this));
+            DialogUtil.showTwoButtonDialog(MyWalletActivity.this, "您需要实名认证\n才可以提现", "前往认证", new PersonalWalletIdAuthDialogListener(MyWalletActivity.this));
         } else {
             String message = "";
             switch (bean.getStatus()) {
@@ -223,7 +223,7 @@ public class MyWalletActivity extends BaseActivity {
                     message = "实名认证，审核失败";
                     break;
             }
-            DialogUtil.showTwoButtonDialog(MyWalletActivity.this, message, "确定", new MyWalletDialogListener(MyWalletActivity.this));
+            DialogUtil.showTwoButtonDialog(MyWalletActivity.this, message, "确定", new PersonalWalletDismissDialogListener(MyWalletActivity.this));
         }
     }
 

@@ -2,12 +2,13 @@ package cn.bririnex.mine.wallet;
 
 import android.app.Dialog;
 
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.utils.DialogUtil;
 
 class PersonalWalletDismissDialogListener implements DialogUtil.TipsDialogListener {
-    final PersonalWalletActivity activity;
+    final BaseActivity activity;
 
-    PersonalWalletDismissDialogListener(PersonalWalletActivity activity) {
+    PersonalWalletDismissDialogListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,13 @@ package cn.bririnex.mine.wallet;
 import android.app.Dialog;
 
 import cn.bririnex.mine.IDAuthenticateActivity;
+import cn.bririnex.base.BaseActivity;
 import cn.bririnex.utils.DialogUtil;
 
 class PersonalWalletIdAuthDialogListener implements DialogUtil.TipsDialogListener {
-    final PersonalWalletActivity activity;
+    final BaseActivity activity;
 
-    PersonalWalletIdAuthDialogListener(PersonalWalletActivity activity) {
+    PersonalWalletIdAuthDialogListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -47,7 +47,8 @@ public class WalletPersonalTest {
         server = AppTestSupport.startServer();
         AppTestSupport.signIn();
         wallet = Robolectric.buildActivity(PersonalWalletActivity.class).setup();
-        AppTestSupport.idleUntil(() -> text(wallet.get(), R.id.tv_balance).length() > 0 && text(wallet.get(), R.id.tv_integral_num).length() > 0);
+        AppTestSupport.idleUntil(() -> text(wallet.get(), R.id.tv_balance).length() > 0 && text(wallet.get(), R.id.tv_integral_num).length() > 0
+                && text(wallet.get(), R.id.tv_bank_card_number).length() > 0);
     }
 
     @After
