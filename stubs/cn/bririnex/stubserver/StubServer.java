@@ -1717,6 +1717,8 @@ public class StubServer {
         byte[] body = out instanceof byte[] ? (byte[]) out : JSON.toJSONString(out).getBytes(StandardCharsets.UTF_8);
         boolean jpeg = body.length > 1 && (body[0] & 0xFF) == 0xFF && (body[1] & 0xFF) == 0xD8;
         ex.getResponseHeaders().set("Content-Type", !(out instanceof byte[]) ? "application/json; charset=utf-8" : jpeg ? "image/jpeg" : "image/png");
+        // No kept-alive connections: a test's server goes away and the app's client must not reuse them.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(body);
