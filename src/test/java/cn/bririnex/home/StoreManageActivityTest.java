@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
-import android.widget.ProgressBar;
 
 import org.junit.After;
 import org.junit.Before;

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.home.CloudProductDetailActivity;
-import cn.bririnex.home.ShoppingCartListAdapter;
 import cn.bririnex.mine.wallet.WriteOrderActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.stubserver.StubServer;
