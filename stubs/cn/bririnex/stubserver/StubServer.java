@@ -683,7 +683,7 @@ public class StubServer {
         JSONObject shop = find("offlineShops", "ID", r.s("OfflineShopID"));
         boolean points = r.i("PayType", 3) == 4;
         need(shop != null, "店铺不存在");
-        need(a.getString("password").equals(r.s("Password")), fail(20, "支付密码错误"));
+        need(payPassword(a).equals(r.s("Password")), fail(20, "支付密码错误"));
         need(r.d("Price") > 0, "请输入正确的金额");
         need(m(r.d("Price") * shopDiscount(shop) / 10) <= a.getDoubleValue(points ? "points" : "myBalance"), points ? "积分不足" : "余额不足");
         return ok("customMessage", "订单已提交，等待支付结果", "orderID", scanOrder(a, shop, r.d("Price"), points ? "积分" : "余额").get("orderID"));
@@ -843,7 +843,7 @@ public class StubServer {
                 "latitude", s.getDoubleValue("Latitude"), "longitude", s.getDoubleValue("Longitude"));
     }
 
-    /** The physical-shop application (new, or an edit of one's own): recorded for review with an unpaid entry fee. */
+    /** The physical-shop application (new, or an edit of one's own): kept as an application (Status 1) until its entry fee is paid. */
     private Object offlineShopSave(Req r) {
         JSONObject a = user(r, "systemUserID", "CreateUserID");
         JSONObject found = find("offlineShops", "SystemUserID", a.getString("systemUserID"));
@@ -859,7 +859,7 @@ public class StubServer {
             }
         }
         JSONObject city = find("regions", "Id", s.getString("City"));
-        put(s, "IndustryName", industry, "CityName", city == null ? "" : city.get("Name"), "Status", 10, "Remark", "",
+        put(s, "IndustryName", industry, "CityName", city == null ? "" : city.get("Name"), "Status", 1, "Remark", "",
                 "PictureUrl", str(s, "KeyOfflineShopFace").isEmpty() ? "" : fileBase() + s.get("KeyOfflineShopFace"));
         if (found == null) {
             col("offlineShops").add(s);

@@ -37,9 +37,9 @@ public class OfflineDiscountBean extends BaseBean{
     private Object MainBusiness;
     private Object ShopIntro;
     /**
-     * Discount is a whole number, and the setter enforces no scale or range.
+     * The setter enforces no scale or range on Discount.
      */
-    private int Discount;
+    private double Discount;
     /**
      * Kept as the raw string. Nothing here parses or checks the date.
      */
@@ -161,11 +161,11 @@ public class OfflineDiscountBean extends BaseBean{
         this.ShopIntro = ShopIntro;
     }
 
-    public int getDiscount() {
+    public double getDiscount() {
         return Discount;
     }
 
-    public void setDiscount(int Discount) {
+    public void setDiscount(double Discount) {
         this.Discount = Discount;
     }
 

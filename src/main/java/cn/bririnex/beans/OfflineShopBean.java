@@ -37,7 +37,7 @@ public class OfflineShopBean extends BaseBean implements Serializable {
      * Stored as given. Nothing here computes it from the coordinates.
      */
     private int Distance;
-    private int Discount;
+    private double Discount;
     private String DiscountEndDate;
     private String PictureID;
     private String InviteCode;
@@ -202,11 +202,11 @@ public class OfflineShopBean extends BaseBean implements Serializable {
         this.ShopIntro = ShopIntro;
     }
 
-    public int getDiscount() {
+    public double getDiscount() {
         return Discount;
     }
 
-    public void setDiscount(int Discount) {
+    public void setDiscount(double Discount) {
         this.Discount = Discount;
     }
 

@@ -75,8 +75,8 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
         this.inflater = LayoutInflater.from(context);
         this.dataList = data;
 
-        // These hooks are static, so the most recently constructed adapter is the one that
-        // receives the fragment's callbacks.
+        // These hooks are static: the most recently constructed adapter receives the fragment's
+        // callbacks until a fragment's initData hands them back to its own adapter.
         ShoppingCartFragment.setSelectAllChecker(this);
         ShoppingCartFragment.setEditModeListener(this);
         ShoppingCartFragment.setDeleteListener(this);

@@ -108,7 +108,6 @@ public class StoreManageActivity extends BaseActivity {
         rlTopRight.setVisibility(View.VISIBLE);
         tvTopRight.setText(R.string.save_str);
         requestStoreInfo();
-        scheduleSynopsisLayout();
     }
 
     private void scheduleSynopsisLayout() {
@@ -513,6 +512,7 @@ public class StoreManageActivity extends BaseActivity {
                             String synopsis = storeMessage.getShopIntro();
                             tvStoreSynopsis.setText(synopsis);
                         }
+                        scheduleSynopsisLayout();
                         if (!TextUtils.isEmpty(storeMessage.getCustomerServiceWeChat())) {
                             String customerServiceWeChat = storeMessage.getCustomerServiceWeChat();
                             etCustomServiceWechat.setText(customerServiceWeChat);

@@ -1,7 +1,16 @@
 package cn.bririnex.http;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Every request of the app goes through here. The URLs name several hosts of one backend; when the
@@ -10,7 +19,15 @@ import com.loopj.android.http.RequestParams;
  */
 public class ApiClient {
     public static final String SERVER_SETTING = "saohe.server";
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected RequestHandle sendRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest request,
+                String contentType, ResponseHandlerInterface handler, Context context) {
+            // An HttpContext is not thread-safe: requests running at the same time would read each
+            // other's connection from the shared one, so each request gets its own over it.
+            return super.sendRequest(httpClient, new BasicHttpContext(httpContext), request, contentType, handler, context);
+        }
+    };
 
     public static void get(String url, RequestParams params, BaseResponseHandler handler) {
         get(url, params, handler, 0);

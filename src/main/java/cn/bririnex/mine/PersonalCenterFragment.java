@@ -328,7 +328,7 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
 
                     switch (offlineShopBean.getStatus()) {
                         case 1:
-                            openActivityWithObject(TrueShopWriteInfoActivity.class, "0", offlineShopBean);
+                            openActivityWithSerializable(TrueShopWriteInfoActivity.class, "0", offlineShopBean);
                             break;
                         case 100:
                             if (tag == 1) {   //实体店

@@ -250,7 +250,7 @@ public class TrunoutWayFragment extends BaseFragment {
      */
     private void validateAmount() {
         // The amount must be in (0, balance]. Empty or non-numeric input parses as 0 and is
-        // rejected. accountBalance is only filled by a walletType 100 balance reply.
+        // rejected. walletBalance is filled by the balance reply of either wallet.
         String amount = etWithdrawalsMoney.getText().toString().trim();
         double money;
         try {
@@ -259,7 +259,7 @@ public class TrunoutWayFragment extends BaseFragment {
             // 非数字或空输入按无效金额处理
             money = 0;
         }
-        if (money > 0 && money <= accountBalance.getBalance()) {
+        if (money > 0 && money <= walletBalance.doubleValue()) {
             RequestParams params = new RequestParams();
             params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
             // TransferResponseHandler tag 3 opens the password dialog once the member info loads.

@@ -280,13 +280,17 @@ public class ShoppingCartFragment extends  BaseFragment
     }
 
     /**
-     * Runs on every initViews, so the adapter listeners are re-created and this fragment is
-     * registered again with both activities.
+     * Runs on every initViews, so the adapter listeners are re-created, the adapter takes the
+     * static hooks back from another cart's adapter, and this fragment is registered again with
+     * both activities.
      */
     @Override protected void initData() {
         if (adapter != null) {
             adapter.setItemSelectionListener(new CartSelectionListener(this));
             adapter.setTotalPriceListener(new PriceChangeListener(this));
+            setSelectAllChecker(adapter);
+            setEditModeListener(adapter);
+            setDeleteListener(adapter);
         }
         xlvMyShoppingCart.setXListViewListener(this);
         tvAllSelect.setOnClickListener(new SelectAllClickListener());

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.locallife.OfflineShopPayStatusActivity;
+import cn.bririnex.mine.wallet.ChangeCharPwdActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.saohe.wxapi.WXPayEntryActivity;
 import cn.bririnex.stubserver.StubServer;
@@ -81,6 +82,21 @@ public class ScanQRCodePayActivityTest {
         payWithPassword(R.id.tv_balance_pay, "10", "000000");
         AppTestSupport.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void balancePayTakesThePayPasswordSetAnew() {
+        ChangeCharPwdActivity change = Robolectric.buildActivity(ChangeCharPwdActivity.class).setup().get();
+        change.findViewById(R.id.tv_send_verification_code).performClick();
+        AppTestSupport.idleUntil(() -> server.smsCode(AppTestSupport.PHONE) != null);
+        ((EditText) change.findViewById(R.id.et_verification_code)).setText(server.smsCode(AppTestSupport.PHONE));
+        ((EditText) change.findViewById(R.id.et_please_enter_new_pwd)).setText("246810");
+        ((EditText) change.findViewById(R.id.et_please_enter_new_pwd_again)).setText("246810");
+        change.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleUntil(change::isFinishing);
+
+        payWithPassword(R.id.tv_balance_pay, "10", "246810");
+        AppTestSupport.idleUntil(pay::isFinishing);
     }
 
     @Test

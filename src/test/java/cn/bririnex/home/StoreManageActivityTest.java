@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,11 +50,18 @@ public class StoreManageActivityTest {
         AppTestSupport.stopServer(server);
     }
 
-    /** The store's answer comes before the first layout, as over a phone's network: the intro is laid out after it is set. */
+    /** Opened as the personal center's tile opens it; the store's answer is queued before the first layout. */
     private StoreManageActivity open() {
-        ActivityController<StoreManageActivity> controller = Robolectric.buildActivity(StoreManageActivity.class).create();
-        AppTestSupport.idleUntil(() -> controller.get().vfStoreManage.getDisplayedChild() != 0);
-        return controller.start().postCreate(null).resume().visible().get();
+        ActivityController<StoreManageActivity> controller;
+        synchronized (server) {
+            controller = Robolectric.buildActivity(StoreManageActivity.class).create().start().postCreate(null).resume();
+        }
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.yield();
+        }
+        StoreManageActivity activity = controller.visible().get();
+        AppTestSupport.idleUntil(() -> activity.vfStoreManage.getDisplayedChild() != 0);
+        return activity;
     }
 
     @Test

@@ -133,6 +133,9 @@ public class AddressTest {
         AppTestSupport.idleUntil(() -> true);
         setText(form, R.id.et_receiver_name, "李四");
         setText(form, R.id.et_receiver_mobile, "139");
+        form.findViewById(R.id.tv_save_address).performClick();
+        assertEquals("请选择所在省份", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idleUntil(() -> true);
         pick(form, R.id.tv_select_province, "北京");
         pick(form, R.id.tv_select_city, "北京市");
         setText(form, R.id.et_street, "中关村大街1号");

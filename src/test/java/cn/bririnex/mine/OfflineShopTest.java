@@ -41,6 +41,7 @@ import cn.bririnex.beans.BaiduMapAddress;
 import cn.bririnex.beans.ManagerTrueShopInfoBean;
 import cn.bririnex.beans.OfflineShopBean;
 import cn.bririnex.mine.wallet.PayStatusInfoActivity;
+import cn.bririnex.saohe.MainActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.stubserver.StubServer;
 
@@ -98,7 +99,8 @@ public class OfflineShopTest {
     }
 
     @Test
-    public void applicationIsRecordedAndOpensEntryFee() throws Exception {
+    public void applicationOpensEntryFeeThatCanBePaidLater() throws Exception {
+        AppTestSupport.signIn("13700137000", "111111");
         TrueShopWriteInfoActivity form = Robolectric.buildActivity(TrueShopWriteInfoActivity.class).setup().get();
 
         tap(form.findViewById(R.id.ll_select_industry_category));
@@ -158,12 +160,27 @@ public class OfflineShopTest {
         assertEquals("涮肉坊", pay.tvShopName.getText().toString());
         assertEquals("365.00", pay.tvPayMoney.getText().toString());
         assertEquals("实体店入驻年费", pay.tvShopDetail.getText().toString());
+        AppTestSupport.idleUntil(() -> pay.tvTradeNo.length() > 0);
+        shadowOf(pay.getApplication()).clearNextStartedActivities();
+        tap(pay.findViewById(R.id.tv_ali_pay));
+        AppTestSupport.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(PayStatusInfoActivity.STATUS_FAILURE, shadowOf(pay).getNextStartedActivity().getIntExtra("0", 0));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tv_true_shop));
+        AppTestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent reopen = shadowOf(main).getNextStartedActivity();
+        assertEquals(TrueShopWriteInfoActivity.class.getName(), reopen.getComponent().getClassName());
+        TrueShopWriteInfoActivity again = Robolectric.buildActivity(TrueShopWriteInfoActivity.class, reopen).setup().get();
+        assertEquals("涮肉坊", again.etShopName.getText().toString());
         assertTrue(server.markPaid(pay.tvTradeNo.getText().toString()));
     }
 
     @Test
     public void incompleteApplicationRefused() {
         TrueShopWriteInfoActivity form = Robolectric.buildActivity(TrueShopWriteInfoActivity.class).setup().get();
+        tap(form.findViewById(R.id.iv_select_map_location));
+        assertEquals("请选择所在省份", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.tv_true_shop_next));
         assertEquals("请选择商户分类", ShadowToast.getTextOfLatestToast());
         form.tvCategoryName.setText("火锅");
@@ -183,6 +200,7 @@ public class OfflineShopTest {
         Intent intent = new Intent().putExtra("0", SellerAnnualFeeActivity.TYPE_RENEWAL).putExtra("1", shop);
         SellerAnnualFeeActivity pay = Robolectric.buildActivity(SellerAnnualFeeActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> pay.tvTradeNo.length() > 0);
+        shadowOf(pay.getApplication()).clearNextStartedActivities();
         tap(pay.findViewById(R.id.tv_ali_pay));
         AppTestSupport.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         return pay;

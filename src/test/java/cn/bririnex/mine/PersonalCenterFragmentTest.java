@@ -73,6 +73,16 @@ public class PersonalCenterFragmentTest {
     }
 
     @Test
+    public void discountEntryShowsAndSavesTheShopsDiscount() {
+        Intent open = tap(R.id.tv_discount_set);
+        DiscountSettingActivity discount = Robolectric.buildActivity(DiscountSettingActivity.class, open).setup().get();
+        assertEquals("8.5", discount.etDiscountNumber.getText().toString());
+        discount.findViewById(R.id.rl_top_right).performClick();
+        AppTestSupport.idleUntil(discount::isFinishing);
+        assertTrue(read(server.url() + "/api/OfflineShop?systemuserid=SU1001").contains("\"Discount\":8.5"));
+    }
+
+    @Test
     public void passedRealNameShownAsAuditSuccess() {
         Intent status = tap(R.id.tv_id_authenticate);
         assertEquals(AuthenticateStatusActivity.class.getName(), status.getComponent().getClassName());

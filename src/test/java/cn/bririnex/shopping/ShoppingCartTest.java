@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.home.CloudProductDetailActivity;
 import cn.bririnex.mine.wallet.WriteOrderActivity;
+import cn.bririnex.saohe.MainActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.stubserver.StubServer;
 
@@ -135,5 +139,25 @@ public class ShoppingCartTest {
         assertEquals(0, cartCount());
         assertEquals(0, cart.xlvMyShoppingCart.getAdapter().getCount());
         assertEquals("编辑", cart.tvCartEdit.getText().toString());
+    }
+
+    @Test
+    public void cartTabActsOnItsOwnListAfterTheCartScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShoppingCartFragment tab = (ShoppingCartFragment) ((FragmentPagerAdapter)
+                ((ViewPager) main.findViewById(R.id.main_viewpager)).getAdapter()).getItem(1);
+        ActivityController<ShoppingCartActivity> screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        AppTestSupport.idleUntil(() -> shadowOf(Looper.getMainLooper()).isIdle());
+        screen.pause().stop().destroy();
+        click(main.findViewById(R.id.ll_shopping_cart));
+        AppTestSupport.idleUntil(() -> tab.vfMyShoppingCart.getDisplayedChild() == 1);
+
+        click(tab.tvAllSelect);
+        assertEquals("结算(1)", tab.tvGoAccount.getText().toString());
+        click(tab.tvCartEdit);
+        click(tab.tvGoAccount);
+        AppTestSupport.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, cartCount());
+        assertEquals(0, tab.xlvMyShoppingCart.getAdapter().getCount());
     }
 }

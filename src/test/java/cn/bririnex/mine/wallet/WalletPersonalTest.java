@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
@@ -70,6 +71,14 @@ public class WalletPersonalTest {
         return intent;
     }
 
+    /** 余额收支 → 转出. */
+    private TrunOutActivity openTrunOut() {
+        wallet.get().findViewById(R.id.rl_balance_income).performClick();
+        BalanceIncomeActivity income = next(wallet.get(), BalanceIncomeActivity.class);
+        income.findViewById(R.id.tv_out_money).performClick();
+        return next(income, TrunOutActivity.class);
+    }
+
     @Test
     public void withdrawThroughTheCardListLowersTheWalletBalance() {
         assertEquals("356.20", text(wallet.get(), R.id.tv_balance));
@@ -108,10 +117,7 @@ public class WalletPersonalTest {
 
     @Test
     public void balanceIncomeTransfersToAnotherMember() {
-        wallet.get().findViewById(R.id.rl_balance_income).performClick();
-        BalanceIncomeActivity income = next(wallet.get(), BalanceIncomeActivity.class);
-        income.findViewById(R.id.tv_out_money).performClick();
-        TrunOutActivity trunOut = next(income, TrunOutActivity.class);
+        TrunOutActivity trunOut = openTrunOut();
         ViewPager pager = (ViewPager) trunOut.findViewById(R.id.vp);
         assertEquals("转给TA", pager.getAdapter().getPageTitle(1));
         View toOther = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
@@ -124,6 +130,25 @@ public class WalletPersonalTest {
         final ListView list = (ListView) records.findViewById(R.id.lv_transfer_accounts_record);
         AppTestSupport.idleUntil(() -> list.getAdapter().getCount() == 2);
         assertTrue(WalletRecordsTest.rows(list), WalletRecordsTest.rows(list).contains("-25.00"));
+    }
+
+    @Test
+    public void balanceIncomeMovesToTheConsumptionBalanceWithinTheLoadedBalance() {
+        TrunOutActivity trunOut = openTrunOut();
+        ViewPager pager = (ViewPager) trunOut.findViewById(R.id.vp);
+        pager.setCurrentItem(2);
+        View toConsumption = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        EditText amount = (EditText) toConsumption.findViewById(R.id.et_withdrawals_money);
+        AppTestSupport.idleUntil(() -> "可转出余额：356.20".equals(amount.getHint().toString()));
+        amount.setText("400");
+        toConsumption.findViewById(R.id.tv_submit_request).performClick();
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        amount.setText("5");
+        toConsumption.findViewById(R.id.tv_submit_request).performClick();
+        typePayPassword(AppTestSupport.PASSWORD);
+        AppTestSupport.idleUntil(trunOut::isFinishing);
+        assertEquals("转账成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -154,6 +179,9 @@ public class WalletPersonalTest {
         recharge = open(RechargeIntegralActivity.class, new Intent());
         final RechargeIntegralActivity paying = recharge;
         AppTestSupport.idleUntil(() -> text(paying, R.id.tv_overage_integral).contains("500.00"));
+        GridView amounts = (GridView) recharge.findViewById(R.id.gv_select_buy_integral);
+        amounts.performItemClick(amounts.getChildAt(1), 1, 1);
+        AppTestSupport.idleUntil(() -> text(paying, R.id.tv_show_select_integral).equals("购 500.00 送 60.00"));
         recharge.findViewById(R.id.tv_ali_pay).performClick();
         assertEquals(PayStatusInfoActivity.STATUS_SUCCESS, started(recharge, PayStatusInfoActivity.class).getIntExtra("0", 0));
     }
