@@ -3,7 +3,8 @@
  * (the code names many placeholder hosts; only path and query matter) with the JSON shapes its beans read, computed
  * from in-memory state seeded from stubs/server-seed.json. It also stands in for the qiniu upload host
  * (POST /qiniu/upload, GET /files/KEY) and makes the PNGs the app fetches as raw bytes. No SMS can be sent here: an
- * issued code is printed on System.out. Payments are billing: orders are only recorded unpaid; markPaid is for tests.
+ * issued code is printed on System.out. The balance and points are this backend's own ledger: paying with them is done
+ * here. WeChat and Alipay are billing: what they pay is only recorded unpaid; markPaid is for tests.
  */
 package cn.bririnex.stubserver;
 
@@ -677,7 +678,7 @@ public class StubServer {
         return put(payOrder(o.getString("orderNumber"), o.getDoubleValue("realPrice"), "扫码付款-" + shop.get("Name")), "orderID", o.get("orderID"));
     }
 
-    /** Pay an offline shop with balance (PayType 3) or points (4): checked, then recorded unpaid (billing). */
+    /** Pay an offline shop with balance (PayType 3) or points (4): checked, then the discounted price is taken and the order paid. */
     private Object scanPayPost(Req r) {
         JSONObject a = user(r, "UserID");
         JSONObject shop = find("offlineShops", "ID", r.s("OfflineShopID"));
@@ -686,7 +687,10 @@ public class StubServer {
         need(payPassword(a).equals(r.s("Password")), fail(20, "支付密码错误"));
         need(r.d("Price") > 0, "请输入正确的金额");
         need(m(r.d("Price") * shopDiscount(shop) / 10) <= a.getDoubleValue(points ? "points" : "myBalance"), points ? "积分不足" : "余额不足");
-        return ok("customMessage", "订单已提交，等待支付结果", "orderID", scanOrder(a, shop, r.d("Price"), points ? "积分" : "余额").get("orderID"));
+        JSONObject o = scanOrder(a, shop, r.d("Price"), points ? "积分" : "余额");
+        o.put("payStatus", 30);
+        take(a, points ? 0 : o.getDoubleValue("realPrice"), points ? o.getDoubleValue("realPrice") : 0);
+        return ok("customMessage", "支付成功", "orderID", o.get("orderID"));
     }
 
     // ------------------------------------------------------------------------------------------ shopping / orders
@@ -767,7 +771,7 @@ public class StubServer {
                     "hawb", "", "GoodsType", true, "items", items, "FullAddress", fullAddress(addr), "payKey", r.s("payKey")));
         }
         col("cart").removeAll(lines);
-        return payAnswer(groupOrders(a, group), r);
+        return payAnswer(a, groupOrders(a, group), r);
     }
 
     private Object rePay(Req r) {
@@ -775,19 +779,22 @@ public class StubServer {
         List<JSONObject> orders = groupOrders(a, r.s("applyPayGroupID"));
         need(!orders.isEmpty(), "订单不存在或已支付");
         payCheck(a, r);
-        return payAnswer(orders, r);
+        return payAnswer(a, orders, r);
     }
 
     /** In-app balance/points payment: password and funds are checked before anything is recorded. */
     private void payCheck(JSONObject a, Req r) {
         double money = r.d("accountMoney"), points = r.d("memberIntegralAccountAmount");
-        need(money <= 0 && points <= 0 || a.getString("password").equals(r.s("passWord")), fail(20, "支付密码错误"));
+        need(money <= 0 && points <= 0 || payPassword(a).equals(r.s("passWord")), fail(20, "支付密码错误"));
         need(money <= a.getDoubleValue("myBalance") && points <= a.getDoubleValue("points"), money > 0 ? "余额不足" : "积分不足");
     }
 
-    /** Orders stay unpaid (billing is not rebuilt): third-party pay gets the order to pay; in-app pay is refused. */
-    private JSONObject payAnswer(List<JSONObject> orders, Req r) {
-        need(r.d("accountMoney") <= 0 && r.d("memberIntegralAccountAmount") <= 0, fail(20, "订单已提交，余额/积分支付暂未开通，请在待付款订单中继续支付"));
+    /** Balance/points pay the group's orders here; third-party pay (billing, not rebuilt) gets the order to pay and leaves it unpaid. */
+    private JSONObject payAnswer(JSONObject a, List<JSONObject> orders, Req r) {
+        if (r.d("accountMoney") > 0 || r.d("memberIntegralAccountAmount") > 0) {
+            take(a, r.d("accountMoney"), r.d("memberIntegralAccountAmount"));
+            orders.forEach(o -> o.put("status", 10));
+        }
         String no = orders.get(0).getString("applyPayGroupID");
         return payOrder(no, orders.stream().mapToDouble(o -> o.getDoubleValue("amount")).sum(), "扫盒订单" + no);
     }
@@ -1525,6 +1532,15 @@ public class StubServer {
         return page(r, sortDesc(where("commissions", c -> a.get("id").equals(c.get("acct")) && kind.equals(c.get("kind"))
                 && (type == 0 || c.getIntValue("settlementType") == type)), "orderCreateTime").stream()
                 .map(c -> pick(c, "orderNumber", "orderCreateTime", "productName", "totalAmount", "settlementType")).collect(Collectors.toList()), 0);
+    }
+
+    /** An in-app payment: money from the balance (listed in the flows), points from the points. */
+    private void take(JSONObject a, double money, double points) {
+        add(a, "myBalance", -money);
+        add(a, "points", -points);
+        if (money > 0) {
+            flow(a, -money, "余额支付");
+        }
     }
 
     private void flow(JSONObject a, double amount, String type) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import com.loopj.android.http.RequestParams;
@@ -18,6 +19,8 @@ import cn.bririnex.base.BaseApplication;
 import cn.bririnex.beans.Login;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
+import cn.bririnex.mine.wallet.ChangeCharPwdActivity;
+import cn.bririnex.saohe.R;
 import cn.bririnex.stubserver.StubServer;
 import cn.bririnex.utils.AndroidUtils;
 
@@ -75,6 +78,18 @@ public final class AppTestSupport {
         idleUntil(() -> login[0] != null);
         BaseApplication.getInstance().saveLogin(login[0]);
         return login[0];
+    }
+
+    /** Sets the signed-in merchant's pay password as the app does, with the SMS code that the server issued. */
+    public static void setPayPassword(StubServer server, String password) {
+        ChangeCharPwdActivity change = Robolectric.buildActivity(ChangeCharPwdActivity.class).setup().get();
+        change.findViewById(R.id.tv_send_verification_code).performClick();
+        idleUntil(() -> server.smsCode(PHONE) != null);
+        ((EditText) change.findViewById(R.id.et_verification_code)).setText(server.smsCode(PHONE));
+        ((EditText) change.findViewById(R.id.et_please_enter_new_pwd)).setText(password);
+        ((EditText) change.findViewById(R.id.et_please_enter_new_pwd_again)).setText(password);
+        change.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(change::isFinishing);
     }
 
     public static void idleUntil(BooleanSupplier condition) {

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.locallife.OfflineShopPayStatusActivity;
-import cn.bririnex.mine.wallet.ChangeCharPwdActivity;
 import cn.bririnex.saohe.R;
 import cn.bririnex.saohe.wxapi.WXPayEntryActivity;
 import cn.bririnex.stubserver.StubServer;
@@ -61,7 +60,7 @@ public class ScanQRCodePayActivityTest {
     }
 
     @Test
-    public void payByBalanceShowsTheOrder() {
+    public void payByBalanceTakesTheDiscountedPriceAndShowsTheOrderPaid() {
         assertEquals("扫盒体验店", pay.tvShopName.getText().toString());
         assertEquals("剩余 356.2", pay.tvOverageBalance.getText().toString());
         payWithPassword(R.id.tv_balance_pay, "100", "123456");
@@ -69,8 +68,11 @@ public class ScanQRCodePayActivityTest {
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(OfflineShopPayStatusActivity.class.getName(), next.getComponent().getClassName());
         OfflineShopPayStatusActivity status = Robolectric.buildActivity(OfflineShopPayStatusActivity.class, next).setup().get();
-        AppTestSupport.idleUntil(() -> ((android.widget.TextView) status.findViewById(R.id.tv_pay_status)).getText().toString().equals("待支付"));
+        AppTestSupport.idleUntil(() -> ((android.widget.TextView) status.findViewById(R.id.tv_pay_status)).getText().toString().equals("支付完成"));
         assertEquals("¥85.00", ((android.widget.TextView) status.findViewById(R.id.tv_pay_price)).getText().toString());
+        ScanQRCodePayActivity again = Robolectric.buildActivity(ScanQRCodePayActivity.class, pay.getIntent()).setup().get();
+        AppTestSupport.idleUntil(() -> again.tvOverageBalance.length() > 0);
+        assertEquals("剩余 271.2", again.tvOverageBalance.getText().toString());
     }
 
     @Test
@@ -86,15 +88,7 @@ public class ScanQRCodePayActivityTest {
 
     @Test
     public void balancePayTakesThePayPasswordSetAnew() {
-        ChangeCharPwdActivity change = Robolectric.buildActivity(ChangeCharPwdActivity.class).setup().get();
-        change.findViewById(R.id.tv_send_verification_code).performClick();
-        AppTestSupport.idleUntil(() -> server.smsCode(AppTestSupport.PHONE) != null);
-        ((EditText) change.findViewById(R.id.et_verification_code)).setText(server.smsCode(AppTestSupport.PHONE));
-        ((EditText) change.findViewById(R.id.et_please_enter_new_pwd)).setText("246810");
-        ((EditText) change.findViewById(R.id.et_please_enter_new_pwd_again)).setText("246810");
-        change.findViewById(R.id.tv_confirm).performClick();
-        AppTestSupport.idleUntil(change::isFinishing);
-
+        AppTestSupport.setPayPassword(server, "246810");
         payWithPassword(R.id.tv_balance_pay, "10", "246810");
         AppTestSupport.idleUntil(pay::isFinishing);
     }

@@ -36,7 +36,7 @@ import cn.bririnex.saohe.R;
 import cn.bririnex.shopping.ShoppingCartFragment;
 import cn.bririnex.stubserver.StubServer;
 
-/** Writing the order (from the cart or "buy now"), paying it (billing stand-ins: not paid) and the result screen. */
+/** Writing the order (from the cart or "buy now"), paying it (points: paid; billing stand-ins: not paid) and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteOrderTest {
     private StubServer server;
@@ -126,12 +126,14 @@ public class WriteOrderTest {
     }
 
     @Test
-    public void balancePayChecksThePasswordAndIsNotTakenWithoutAddressNothingIsSent() throws Exception {
+    public void pointsPayTakesOnlyThePayPasswordAndPaysTheOrderWithoutAddressNothingIsSent() throws Exception {
+        AppTestSupport.setPayPassword(server, "246810");
+        double points = call("GET", "/api/MemberIntegralAccount?UserID=U1001").getDoubleValue("balance");
         WriteOrderActivity order = open(2, "SC1001", 0);
         click(order.findViewById(R.id.tv_just_pay));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_overage_pay));
         Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.et_input_password)).setText("654321");
+        ((EditText) password.findViewById(R.id.et_input_password)).setText(AppTestSupport.PASSWORD);
         click(password.findViewById(R.id.tv_confirm));
         AppTestSupport.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, call("GET", "/api/ShoppingCart?userID=U1001").getIntValue("shoppingCartGoodCount"));
@@ -139,11 +141,17 @@ public class WriteOrderTest {
         click(order.findViewById(R.id.tv_just_pay));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_integral_pay));
         password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(R.id.et_input_password)).setText("123456");
+        ((EditText) password.findViewById(R.id.et_input_password)).setText("246810");
         click(password.findViewById(R.id.tv_confirm));
-        AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("订单已提交"));
-        assertEquals(2, unpaidOrders());
-        assertTrue(!order.isFinishing());
+        AppTestSupport.idleUntil(order::isFinishing);
+        Intent result = shadowOf(order).getNextStartedActivity();
+        assertEquals(PayStatusInfoActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("0", 0));
+        assertEquals(points - 128, call("GET", "/api/MemberIntegralAccount?UserID=U1001").getDoubleValue("balance"), 1e-9);
+        assertEquals(1, unpaidOrders());
+        JSONObject paid = call("GET", "/api/MemberOrder?UserID=U1001&state=1&pageIndex=0&pageSize=10").getJSONArray("result").getJSONObject(0);
+        assertEquals(10, paid.getIntValue("status"));
+        assertEquals(128.0, paid.getDoubleValue("amount"), 1e-9);
 
         call("DELETE", "/api/Address?userId=U1001&shoppingAddressId=SA1001");
         WriteOrderActivity noAddress = open(1, "GS2", 1);
