@@ -86,6 +86,7 @@ public class BaiduMapActivity extends BaseActivity {
 	 * geocode succeeds.
 	 */
 	private LatLng geocodedPoint = null;
+	private GeoCoder geoCoder;
 	private int mode;
 	private LocationAddressBean locationBean;
 
@@ -216,7 +217,7 @@ public class BaiduMapActivity extends BaseActivity {
 	 * 根据店铺的城市和区域进行地理编码
 	 */
 	private void geocodeShopAddress() {
-		GeoCoder geoCoder = GeoCoder.newInstance();
+		geoCoder = GeoCoder.newInstance();
 		GeoCodeOption geoCodeOption = new GeoCodeOption();
 		// The query is the shop's city plus area. If it finds nothing, GeoCodeResultHandler falls
 		// back to the device location.
@@ -273,6 +274,10 @@ public class BaiduMapActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		locator.stopLocation();
+		if (geoCoder != null) {
+			geoCoder.destroy();
+		}
 		// The location layer is turned off before the map view is destroyed.
 		baiduMap.setMyLocationEnabled(false);
 		bdMapView.onDestroy();
@@ -283,6 +288,11 @@ public class BaiduMapActivity extends BaseActivity {
 
 		@Override
 		public void onAddressResolved(BDLocation loc, String describe) {
+			int type = loc.getLocType();
+			if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+					&& type != BDLocation.TypeOffLineLocation) {
+				return;
+			}
 			// Stopped on the first fix, so the one-second scan span yields a single update per
 			// start.
 			locator.stopLocation();
@@ -313,7 +323,6 @@ public class BaiduMapActivity extends BaseActivity {
 			if (geocodedPoint != null) {
 				showPosition(geocodedPoint);
 				Log.e(TAG, "onGetGeoCodeResult: " + result.getAddress());
-				GeoCoder geoCoder = GeoCoder.newInstance();
 				ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
 				reverseGeoCodeOption.location(geocodedPoint);
 				geoCoder.reverseGeoCode(reverseGeoCodeOption);
@@ -326,6 +335,9 @@ public class BaiduMapActivity extends BaseActivity {
 		@Override
 		public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 			// Also reached after a marker drag, so the submitted address follows the dropped pin.
+			if (result == null || result.getLocation() == null || result.getAddressDetail() == null) {
+				return;
+			}
 			address.setLatitude(result.getLocation().latitude);
 			address.setLongitude(result.getLocation().longitude);
 			ReverseGeoCodeResult.AddressComponent component = result.getAddressDetail();

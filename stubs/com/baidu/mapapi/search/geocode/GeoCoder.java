@@ -85,6 +85,11 @@ public class GeoCoder {
         return true;
     }
 
+    /** Results not yet delivered are dropped. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** "深圳市" and "深圳" name the same city. */
     private static String cityName(String city) {
         return city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
