@@ -12,7 +12,9 @@ import cn.bririnex.saohe.R;
 import cn.bririnex.utils.UserInfo;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -29,6 +31,7 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Date;
 
 public class BaseApplication extends Application {
@@ -99,7 +102,7 @@ public class BaseApplication extends Application {
                 .discCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .discCacheFileCount(100)
-                .discCache(new UnlimitedDiskCache(cacheDir))
+                .discCache(createDiscCache(cacheDir))
                 .defaultDisplayImageOptions(options)
                 .imageDownloader(new BaseImageDownloader(this, 5 * 1000, 30 * 1000))
                 .build();
@@ -107,6 +110,14 @@ public class BaseApplication extends Application {
         imageLoader = ImageLoader.getInstance();
 
         scrollListener = new PauseOnScrollListener(BaseApplication.getInstance().getImageLoader(), true, true);
+    }
+
+    private static DiskCache createDiscCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 100);
+        } catch (IOException e) {
+            return new UnlimitedDiskCache(cacheDir);
+        }
     }
 
     public static BaseApplication getInstance() {
