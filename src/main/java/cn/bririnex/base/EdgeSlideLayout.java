@@ -39,7 +39,9 @@ public class EdgeSlideLayout extends SlidingPaneLayout {
                             .round(y))) {
                         MotionEvent eventCopy = MotionEvent.obtain(event);
                         eventCopy.setAction(MotionEvent.ACTION_CANCEL);
-                        return super.onInterceptTouchEvent(eventCopy);
+                        final boolean intercepted = super.onInterceptTouchEvent(eventCopy);
+                        eventCopy.recycle();
+                        return intercepted;
                     }
                 }
                 break;
