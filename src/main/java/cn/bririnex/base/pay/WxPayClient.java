@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.util.Xml;
+import android.widget.Toast;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -218,6 +219,11 @@ public class WxPayClient {
 
         protected void onPrepayResult(Map<String, String> result) {
             loadingDialog.dismiss();
+            if (result == null || result.get("prepay_id") == null) {
+                Log.e(tag, "prepay failed: " + result);
+                Toast.makeText(context, "微信支付失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             debugLog.append("prepay_id\n" + result.get("prepay_id") + "\n\n");
             prepayResult = result;
             Log.e(tag, "onPostExecute: " + debugLog.toString());
@@ -253,7 +259,7 @@ public class WxPayClient {
             Log.e(tag, "得到服务器的返回结果=======" + content);
 
             Map<String, String> xml = parseXml(content);
-            Log.e(tag, "得到服务器的返回结果解码xml=======" + xml.toString());
+            Log.e(tag, "得到服务器的返回结果解码xml=======" + xml);
 
             return xml;
         }
