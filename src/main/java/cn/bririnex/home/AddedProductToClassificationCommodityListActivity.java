@@ -264,6 +264,8 @@ public class AddedProductToClassificationCommodityListActivity extends BaseActiv
             // shown.
             if(getTag2()==1)
                 vfClassificationDetail.setDisplayedChild(2);
+            else if(getTag2()==2)
+                refreshView.loadMoreFinish(0);
         }
 
         @Override
@@ -271,6 +273,10 @@ public class AddedProductToClassificationCommodityListActivity extends BaseActiv
             super.onFinish();
             // Runs after both success and failure, releasing the load-more guard.
             loadingMore=false;
+            if(getTag2()==1&&refreshing){
+                refreshView.refreshFinish(0);
+                refreshing=false;
+            }
         }
 
         @Override
