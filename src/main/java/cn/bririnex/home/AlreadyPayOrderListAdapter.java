@@ -159,6 +159,7 @@ public class AlreadyPayOrderListAdapter extends BaseAdapter {
                 // Both click listeners also test for status 50, so these labels match the actions
                 // they start.
                 vh.tvOrderStatus.setText(context.getString(R.string.order_status, context.getString(R.string.wait_receipt)));
+                vh.tvItemMenu1.setVisibility(View.VISIBLE);
                 //确认收货
                 vh.tvItemMenu2.setText("确认收货");
                 //查看物流
@@ -338,7 +339,7 @@ public class AlreadyPayOrderListAdapter extends BaseAdapter {
                     params.put("businessType", 2);
                     ApiClient.get("http://open.orderservice.example/api/MemberOrder", params,
                             new OrderActionCallback(context, true, (int) v.getTag()), 4);//biz确认收货
-                } else {
+                } else if (order.getStatus() != 100) {
                     //get 3：撤销交易
                     RequestParams params = new RequestParams();
                     params.put("orderId", order.getOrderId());
