@@ -175,8 +175,7 @@ public class ClassificationCommodityListActivity extends BaseActivity implements
         pageIndex = 0;
         loadProducts(1);
         refreshView.setPullUpEnable(true);
-        // Lets handleResponse close the pull-down header, which happens only when the first page
-        // loads.
+        // Lets the list handler close the pull-down header once the first-page request ends.
         pullDownRefreshing = true;
     }
 
@@ -289,6 +288,12 @@ public class ClassificationCommodityListActivity extends BaseActivity implements
             // already shown.
             if (getTag2() == 1) {
                 vfClassificationDetail.setDisplayedChild(2);
+                if (pullDownRefreshing) {
+                    refreshView.refreshFinish(0);
+                    pullDownRefreshing = false;
+                }
+            } else if (getTag2() == 2) {
+                refreshView.loadMoreFinish(0);
             }
         }
 
@@ -321,6 +326,10 @@ public class ClassificationCommodityListActivity extends BaseActivity implements
                     }
                 } else {
                     vfClassificationDetail.setDisplayedChild(2);
+                    if (pullDownRefreshing) {
+                        refreshView.refreshFinish(0);
+                        pullDownRefreshing = false;
+                    }
                 }
             } else if (getTag2() == 2) {
                 if (bean != null && bean.getCustomStatus() == 1 && bean.getTotal() != 0 && bean.getResult() != null && !bean.getResult().isEmpty()) {
