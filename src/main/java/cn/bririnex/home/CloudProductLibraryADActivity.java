@@ -200,7 +200,7 @@ public class CloudProductLibraryADActivity extends BaseActivity implements PullT
     /**
      * Pull-down reloads page 0 with replace semantics. It re-enables pull-up because an empty
      * load-more disables it. isRefreshing makes the handler call refreshView.refreshFinish(0) once the reload
-     * succeeds.
+     * completes.
      */
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
@@ -293,11 +293,12 @@ public class CloudProductLibraryADActivity extends BaseActivity implements PullT
                 holder.tvProductAddOperation.setBackgroundDrawable(resources.getDrawable(R.drawable.product_add_operation_bg2));
                 holder.tvProductAddOperation.setText("已上架");
                 holder.tvProductAddOperation.setTextColor(Color.WHITE);
-                holder.tvProductAddOperation.setEnabled(true);
+                holder.tvProductAddOperation.setEnabled(false);
             } else {
                 holder.tvProductAddOperation.setBackgroundDrawable(resources.getDrawable(R.drawable.product_add_operation_bg));
                 holder.tvProductAddOperation.setText("上架");
                 holder.tvProductAddOperation.setTextColor(resources.getColor(R.color.base_color));
+                holder.tvProductAddOperation.setEnabled(true);
             }
             // The shared click listener reads this position to find the row's product.
             holder.tvProductAddOperation.setTag(position);
@@ -306,11 +307,12 @@ public class CloudProductLibraryADActivity extends BaseActivity implements PullT
         }
 
         /**
-         * Handles the response to listing one product. The position is fixed at click time and
-         * indexes commodities when the response arrives.
+         * Handles the response to listing one product. The product is taken from commodities at
+         * click time, using the position.
          */
         private class AddResultHandler extends BaseResponseHandler {
             private int position;
+            private AddedCommodityResultEntity productEntity;
 
             public AddResultHandler(Context context, boolean showDialog) {
                 super(context, showDialog);
@@ -318,12 +320,13 @@ public class CloudProductLibraryADActivity extends BaseActivity implements PullT
 
             public void setPosition(int position) {
                 this.position = position;
+                this.productEntity = commodities.get(position);
             }
 
             @Override
             protected void handleResponse(String response) {
                 BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
-                AddedCommodityResultEntity productEntity = commodities.get(position);
+                AddedCommodityResultEntity productEntity = this.productEntity;
                 if (baseBean != null) {
                     // Only status 1 marks the product as added. Any other status or an unparsable
                     // body clears the purchase flag and shows a message. The adapter is refreshed
@@ -378,6 +381,12 @@ public class CloudProductLibraryADActivity extends BaseActivity implements PullT
             super.onFailure(statusCode, headers, responseBody, error);
             if (getTag2() == 1) {
                 vfAddedCommodity.setDisplayedChild(2);
+                if (isRefreshing) {
+                    refreshView.refreshFinish(0);
+                    isRefreshing = false;
+                }
+            } else if (getTag2() == 2) {
+                refreshView.loadMoreFinish(0);
             }
         }
 
@@ -412,6 +421,10 @@ public class CloudProductLibraryADActivity extends BaseActivity implements PullT
                 } else {
                     vfAddedCommodity.setDisplayedChild(2);
                     showHint("没有找到商品");
+                    if (isRefreshing) {
+                        refreshView.refreshFinish(0);
+                        isRefreshing = false;
+                    }
                 }
             } else if (getTag2() == 2) {
                 if (commodity != null && commodity.getCustomStatus() == 1 && commodity.getTotal() != 0
