@@ -565,6 +565,15 @@ public class CloudProductLibraryActivity extends BaseActivity implements PullToR
             if(getTag2()==1)
             {
                 vfAddedCommodity.setDisplayedChild(2);
+                if(pendingRefresh)
+                {
+                    refreshView.refreshFinish(0);
+                    pendingRefresh = false;
+                }
+            }
+            else if(getTag2()==2)
+            {
+                refreshView.loadMoreFinish(0);
             }
         }
         @Override
@@ -591,6 +600,11 @@ public class CloudProductLibraryActivity extends BaseActivity implements PullToR
                     //刷新的时候没有找到商品
                     vfAddedCommodity.setDisplayedChild(2);
                     showLongToast("没有找到商品");
+                    if(pendingRefresh)
+                    {
+                        refreshView.refreshFinish(0);
+                        pendingRefresh = false;
+                    }
                     return;
                 }
 
