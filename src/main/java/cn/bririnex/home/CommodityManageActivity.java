@@ -324,8 +324,8 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
         }
 
         /**
-         * Handles the right button: status 2 fetches a promotion URL, status 3 asks to confirm
-         * deletion. For status 1 nothing is sent.
+         * Handles the right button: status 2 fetches a promotion URL, status 1 and 3 ask to confirm
+         * deletion.
          */
         class LeftOperationListener implements View.OnClickListener {
 
@@ -351,7 +351,7 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
                     // Tag 2 routes the response to the share branch of ActionResponseHandler.
                     ApiClient.get("https://open.merchant.example/api/Goods", params,
                                     handler, 2);
-                } else if (entity.getGoodsStatus() == 3) {// 删除操作
+                } else if (entity.getGoodsStatus() == 1 || entity.getGoodsStatus() == 3) {// 删除操作
                     // The request is only sent through the confirm dialog's listener, with this
                     // handler, whose tag 3 branch removes the item.
                     DialogUtil.showDefaultConfirmDialog(CommodityManageActivity.this, "是否删除此商品 ？", new OffShelfConfirmListener(this, params, handler));
@@ -560,6 +560,8 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
             // visible.
             if (getTag2() == 1) {
                 vfCommodityManage.setDisplayedChild(2);
+            } else if (getTag2() == MODE_SEARCH_RESULT) {
+                refreshView.loadMoreFinish(0);
             }
         }
 
