@@ -109,6 +109,8 @@ public class MyOrderFragment extends BaseFragment implements XListView.IXListVie
 
         // Built once and reused. Later requests only overwrite pageIndex, so pageSize 10 and the
         // state filter stay fixed. User info must already be set here.
+        pageIndex = 0;
+        noMorePages = false;
         params = new RequestParams("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
         params.put("pageIndex", pageIndex++);
         params.put("pageSize", 10);
@@ -137,6 +139,11 @@ public class MyOrderFragment extends BaseFragment implements XListView.IXListVie
     @Override
     public void onRefresh() {
         pageIndex = 0;
+        if (loadingMore) {
+            // A pending tag-2 reply stays on the previous handler and is ignored there.
+            responseHandler = new OrderResponseHandler(context, false);
+            loadingMore = false;
+        }
         params.put("pageIndex", pageIndex++);
         ApiClient.get("http://open.orders.example/api/MemberOrder", params, responseHandler, 1);
     }
@@ -164,6 +171,9 @@ public class MyOrderFragment extends BaseFragment implements XListView.IXListVie
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
+            if (this != responseHandler) {
+                return;
+            }
             showLongToastById(R.string.error);
             // Only a failed tag-1 load shows child 2. A failed tag-2 load keeps the current list
             // on screen.
@@ -178,6 +188,9 @@ public class MyOrderFragment extends BaseFragment implements XListView.IXListVie
         @Override
         public void onFinish() {
             super.onFinish();
+            if (this != responseHandler) {
+                return;
+            }
             xlv.stopLoadMore();
             xlv.stopRefresh();
             // loopj calls onFinish after both success and failure, so loadingMore is reset either
@@ -187,6 +200,9 @@ public class MyOrderFragment extends BaseFragment implements XListView.IXListVie
 
         @Override
         protected void handleResponse(String content) {
+            if (this != responseHandler) {
+                return;
+            }
             Log.e(TAG, TAG + " ---- " + orderState + " onResponse: " + content);
             MyOrderListItem lists = AndroidUtils.parseJsonObject(content, MyOrderListItem.class);
             if (getTag2() == 1) {// 加载数据
