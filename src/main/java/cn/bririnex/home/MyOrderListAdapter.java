@@ -120,11 +120,11 @@ public class MyOrderListAdapter extends BaseAdapter {
         viewHolder.tvCustomerName.setText(item.getShopName());
         try {
             // Turns a "dateTtime.fraction" value into "date time" by replacing the T and cutting
-            // at the first dot. A null time or one without a dot ends in the catch, and the time
-            // text is left as it was.
+            // at the first dot, keeping the whole value when there is no dot. A null time ends in
+            // the catch, and the time text is left as it was.
             String createTimeStr = item.getCreateTime().replace("T", " ");
             int lastSplit = createTimeStr.indexOf(".");
-            viewHolder.tvOrderTime.setText(createTimeStr.substring(0, createTimeStr.length() <= lastSplit ? createTimeStr.length() : lastSplit));
+            viewHolder.tvOrderTime.setText(createTimeStr.substring(0, lastSplit < 0 ? createTimeStr.length() : lastSplit));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,6 +149,7 @@ public class MyOrderListAdapter extends BaseAdapter {
                 viewHolder.tvOrderStatus.setText(context.getString(R.string.order_status, context.getString(R.string.wait_receipt)));
                 viewHolder.tvItemMenu2.setText("确认收货");
                 viewHolder.tvItemMenu1.setText("查看物流");
+                viewHolder.tvItemMenu1.setVisibility(View.VISIBLE);
                 break;
             case 60:
                 viewHolder.tvOrderStatus.setText(context.getString(R.string.order_status, context.getString(R.string.already_cancel)));
