@@ -399,10 +399,12 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
                     }
                     // Child 1 is shown when any group exists, otherwise child 2. This is skipped
                     // entirely when the reply cannot be parsed.
-                    if (storeList.size() > 0) {
-                        vfMyStore.setDisplayedChild(1);
-                    } else {
-                        vfMyStore.setDisplayedChild(2);
+                    if (vfMyStore != null) {
+                        if (storeList.size() > 0) {
+                            vfMyStore.setDisplayedChild(1);
+                        } else {
+                            vfMyStore.setDisplayedChild(2);
+                        }
                     }
                 }
             } else if (getTag2() == 2) {
