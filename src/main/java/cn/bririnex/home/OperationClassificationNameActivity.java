@@ -119,10 +119,10 @@ public class OperationClassificationNameActivity extends BaseActivity {
                 } else {
                     finish();
                 }
-                break;
+                return true;
         }
-        // Returns true for every key, not only Back.
-        return true;
+        // Keys other than Back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
