@@ -29,7 +29,12 @@ class ScanQRCodeAmountWatcher implements TextWatcher {
         if(activity.shopInfo != null)
         {
             if(charsequence.length() > 0 && !"".equals(charsequence)) {
-                double d = Double.parseDouble(charsequence.toString());
+                double d;
+                try {
+                    d = Double.parseDouble(charsequence.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // A zero amount leaves the previous result and visibility as they were.
                 if(d > 0.0D) {
                     activity.tvDiscountInfo.setVisibility(View.VISIBLE);
