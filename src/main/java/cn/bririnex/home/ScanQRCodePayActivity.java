@@ -141,6 +141,10 @@ public class ScanQRCodePayActivity extends BaseActivity {
     }
 
     private void payByBalance() {
+        if (shopInfo == null) {
+            showShortToast("信息有误，无法进行支付");
+            return;
+        }
         double balance = shopInfo.getBalance();
         if (!"".equals(etPayMoney.getText().toString().trim())) {
             double payAmount = Double.parseDouble(etPayMoney.getText().toString().trim());
@@ -158,6 +162,10 @@ public class ScanQRCodePayActivity extends BaseActivity {
     }
 
     private void payByIntegral() {
+        if (shopInfo == null) {
+            showShortToast("信息有误，无法进行支付");
+            return;
+        }
         double integral = shopInfo.getIntegral();
         if (!"".equals(etPayMoney.getText().toString().trim())) {
             double payAmount = Double.parseDouble(etPayMoney.getText().toString().trim());
@@ -210,6 +218,10 @@ public class ScanQRCodePayActivity extends BaseActivity {
     }
 
     private void requestThirdPartyPay(int payType, int requestType) {
+        if (shopInfo == null) {
+            showShortToast("信息有误，无法进行支付");
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("payType", payType);
         params.put("price", etPayMoney.getText().toString().trim());
