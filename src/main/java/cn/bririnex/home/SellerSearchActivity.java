@@ -191,12 +191,15 @@ public class SellerSearchActivity extends BaseActivity implements XListView.IXLi
         protected void handleResponse(String response) {
 
             Log.e(TAG, "onResponse: " + response);
+            xlvSearchLocalLife.stopRefresh();
+            xlvSearchLocalLife.stopLoadMore();
             LocalLifeListBean LocalLifeListBean = AndroidUtils.parseJsonObject(response, LocalLifeListBean.class);
-            // A reply counts as results only with customStatus 1 and a non-empty result list.
+            // A reply counts as results only with customStatus 1 and, for a refresh, a non-empty
+            // result list.
             // Otherwise the server's message, if any, is shown and vf switches to child 2.
             if (LocalLifeListBean != null
                     && LocalLifeListBean.getCustomStatus() == 1
-                    && LocalLifeListBean.getResult().size() > 0) {
+                    && (getTag2() == 2 || LocalLifeListBean.getResult().size() > 0)) {
                 switch (getTag2()) {
                     case 1: // refresh
                         vf.setDisplayedChild(0);
