@@ -19,9 +19,9 @@ class SellerSearchEditorActionListener implements TextView.OnEditorActionListene
     @Override
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
     {
-        // Every second action is skipped and only re-arms the flag, so an action reported twice
-        // searches once.
-        if(!ignoreNextEvent) {
+        // Key release events are skipped and only re-arm the flag, so a key reported as press and
+        // release searches once.
+        if(keyevent != null && keyevent.getAction() != KeyEvent.ACTION_DOWN) {
             ignoreNextEvent = true;
             return false;
         } else
