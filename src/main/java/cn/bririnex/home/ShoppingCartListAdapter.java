@@ -166,6 +166,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
         // The shop row may be recycled from another shop, so product rows are cleared and added
         // again on every bind.
         vh.llProductList.removeAllViews();
+        vh.llProductList.setVisibility(View.VISIBLE);
         Log.e(TAG, "getView: dataEntity.getShoppingCartList() === " + dataEntity.getShoppingCartList().size());
 
         if (null != dataEntity.getShoppingCartList() && !dataEntity.getShoppingCartList().isEmpty()) {
@@ -212,11 +213,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
                     if (renderedCount < getCount() && allSelected) {
                         Log.e(TAG, "getView: productCount === " + productCount);
 
-                        if (userShopId.equals(entity.getShopID())) {
-                            totalPrice += entity.getMemberPrice() * entity.getCount();
-                        } else {
-                            totalPrice += entity.getUnitPrice() * entity.getCount();
-                        }
+                        totalPrice = selectedTotal();
 
                     }
 
@@ -285,8 +282,27 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
     }
 
     /**
+     * Sum of every selected item across all shops.
+     */
+    private double selectedTotal() {
+        double sum = 0;
+        for (ShoppingGoodsDetail.ResultEntity shop : dataList) {
+            for (ShoppingGoodsDetail.ResultEntity.ShoppingCartListEntity item : shop.getShoppingCartList()) {
+                if (ShoppingCartFragment.selectedCarts.contains(item)) {
+                    if (userShopId.equals(item.getShopID())) {
+                        sum += item.getMemberPrice() * item.getCount();
+                    } else {
+                        sum += item.getUnitPrice() * item.getCount();
+                    }
+                }
+            }
+        }
+        return sum;
+    }
+
+    /**
      * Toggles a whole shop. If every item is already selected, all are removed and their prices
-     * subtracted; otherwise all are added and their prices added.
+     * subtracted; otherwise all are added, and the prices of those not yet selected are added.
      */
     class ShopSelectClickListener implements View.OnClickListener {
 
@@ -309,8 +325,10 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
                     }
                 }
             } else {
-                ShoppingCartFragment.selectedCarts.addAll(entities);
                 for (ShoppingGoodsDetail.ResultEntity.ShoppingCartListEntity entity : entities) {
+                    if (ShoppingCartFragment.selectedCarts.contains(entity)) {
+                        continue;
+                    }
 
                     if (userShopId.equals(entity.getShopID())) {
                         totalPrice += entity.getMemberPrice() * entity.getCount();
@@ -318,6 +336,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
                         totalPrice += entity.getUnitPrice() * entity.getCount();
                     }
                 }
+                ShoppingCartFragment.selectedCarts.addAll(entities);
             }
             // Once everything is selected the total is zeroed, because the next getView pass adds
             // every selected item again. Without this the sum would be counted twice.
@@ -334,8 +353,8 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
 
         private ShoppingGoodsDetail.ResultEntity.ShoppingCartListEntity entity;
         /**
-         * The quantity as of the last bind. Changes made with +/- take effect only after the row
-         * is bound again.
+         * The quantity as of the last bind. The price adjustment reads the entity's current
+         * quantity instead.
          */
         private int count;
 
@@ -351,9 +370,9 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
 
 
                 if (userShopId.equals(entity.getShopID())) {
-                    totalPrice -= entity.getMemberPrice() * count;
+                    totalPrice -= entity.getMemberPrice() * entity.getCount();
                 } else {
-                    totalPrice -= entity.getUnitPrice() * count;
+                    totalPrice -= entity.getUnitPrice() * entity.getCount();
                 }
 
 
@@ -363,9 +382,9 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
 
 
                 if (userShopId.equals(entity.getShopID())) {
-                    totalPrice += entity.getMemberPrice() * count;
+                    totalPrice += entity.getMemberPrice() * entity.getCount();
                 } else {
-                    totalPrice += entity.getUnitPrice() * count;
+                    totalPrice += entity.getUnitPrice() * entity.getCount();
                 }
 
 
@@ -441,11 +460,13 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
             entity.getShoppingCartList().removeAll(ShoppingCartFragment.selectedCarts);
         }
         ShoppingCartFragment.selectedCarts.clear();
-        // Only the last-bound shop is checked; if it is empty, the whole list is dropped and zero
-        // is reported.
+        // Every shop left without goods is dropped; zero is reported when the last-bound one was.
+        for (int i = dataList.size() - 1; i >= 0; i--) {
+            if (dataList.get(i).getShoppingCartList().isEmpty()) {
+                dataList.remove(i);
+            }
+        }
         if (dataEntity.getShoppingCartList().size() < 1) {
-            dataList.clear();
-            dataEntity.getShoppingCartList().clear();
             itemSelectionListener.onSelectionChanged(0, false);
             totalPriceListener.onTotalPriceChanged(0);
         }
