@@ -30,8 +30,8 @@ public class StoreInfoEditActivity extends BaseActivity {
     TextView tvTextCount;
 
     /**
-     * Change detection compares the trimmed editor text with this value, which stays "" in this
-     * class, so any non-blank text counts as modified.
+     * Change detection compares the trimmed editor text with this value, which holds the trimmed
+     * incoming text, so only text that differs from it counts as modified.
      */
     private String originalText = "";
     /**
@@ -50,6 +50,7 @@ public class StoreInfoEditActivity extends BaseActivity {
     protected void initViews() {
         tvCenter.setText("会员店简介");
         String storeInfo = getIntent().getStringExtra("0");
+        originalText = storeInfo == null ? "" : storeInfo.trim();
         // The watcher is registered before setText, so setting the incoming text below already
         // updates the remaining-count label.
         etStoreInfoEdit.addTextChangedListener(new StoreInfoEditTextWatcher());
@@ -106,8 +107,8 @@ public class StoreInfoEditActivity extends BaseActivity {
                 break;
         }
 
-        // Every key is consumed, not only back, so none reaches the default handling.
-        return true;
+        // Only back is consumed; other keys reach the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
