@@ -202,6 +202,9 @@ public class StoreManageActivity extends BaseActivity {
      * 提交编辑店铺信息
      */
     private void submitStoreInfo() {
+        if (storeMessage == null) {
+            return;
+        }
         RequestParams requestParams = new RequestParams();
         requestParams.put("ID", storeMessage.getId());
 
@@ -375,11 +378,11 @@ public class StoreManageActivity extends BaseActivity {
                 et.setHint("");
                 showKeyboard(et);
                 if (storeMessage != null) {
-                    infoModified = !etStoreName.equals(storeMessage.getName()) || !etCustomServiceWechat.equals(storeMessage.getShopWeChat())
-                            || !etCustomServiceWeibo.equals(storeMessage.getCustomerServiceWeibo())
-                            || !etCustomServiceQq.equals(storeMessage.getCustomerServiceQQ())
-                            || !etStoreMasterPhone.equals(storeMessage.getShopManagerMobilePhone())
-                            || !etStoreMasterQq.equals(storeMessage.getShopManagerQQ());
+                    infoModified = !etStoreName.getText().toString().equals(storeMessage.getName()) || !etCustomServiceWechat.getText().toString().equals(storeMessage.getCustomerServiceWeChat())
+                            || !etCustomServiceWeibo.getText().toString().equals(storeMessage.getCustomerServiceWeibo())
+                            || !etCustomServiceQq.getText().toString().equals(storeMessage.getCustomerServiceQQ())
+                            || !etStoreMasterPhone.getText().toString().equals(storeMessage.getShopManagerMobilePhone())
+                            || !etStoreMasterQq.getText().toString().equals(storeMessage.getShopManagerQQ());
                 }
             } else {
                 et.setHint(getResources().getString(R.string.not_set));
