@@ -170,6 +170,7 @@ public class ChooseImagesActivity extends BaseActivity implements LoaderManager.
 				imagePaths.add(data.getString(data
 						.getColumnIndex(Media.DATA)));
 			}
+			this.imagePaths.clear();
 			this.imagePaths.addAll(imagePaths);
 			// The adapter is attached only once rows exist, so an empty bucket shows a tip instead
 			// of an empty grid.
@@ -340,6 +341,9 @@ public class ChooseImagesActivity extends BaseActivity implements LoaderManager.
 						}
 						// 获取裁剪后的Bitmap
 						Bitmap bitmap = extras.getParcelable("data");
+						if (bitmap == null) {
+							return;
+						}
 
 						// Named by the current time in milliseconds, so each crop writes a new
 						// file.
@@ -351,8 +355,16 @@ public class ChooseImagesActivity extends BaseActivity implements LoaderManager.
 						BufferedOutputStream outStr = new BufferedOutputStream(
 								fileOutStr);
 						// 压缩图片的格式
-						bitmap.compress(CompressFormat.JPEG, 100, outStr);
-						outStr.close();
+						boolean written = false;
+						try {
+							bitmap.compress(CompressFormat.JPEG, 100, outStr);
+							written = true;
+						} finally {
+							outStr.close();
+							if (!written) {
+								new File(path2).delete();
+							}
+						}
 
 						// The crop replaces the clicked entry. Selection matches by path, so a
 						// selected original does not carry over to the crop.
