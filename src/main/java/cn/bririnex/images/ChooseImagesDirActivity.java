@@ -115,6 +115,7 @@ public class ChooseImagesDirActivity extends BaseActivity implements LoaderManag
 				d.setLength(data.getInt(data.getColumnIndex("length")));
 				dirs.add(d);
 			}
+			this.dirs.clear();
 			this.dirs.addAll(dirs);
 			// The adapter is set only when buckets exist; otherwise a tip is shown.
 			lvImagesDir.setAdapter(new DirListAdapter());
