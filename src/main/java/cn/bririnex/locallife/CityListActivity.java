@@ -64,6 +64,12 @@ public class CityListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        locationHelper.stopLocation();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews() {
         tvCenter.setText("选择城市");
         lvSelectCities.setFastScrollEnabled(true);
