@@ -119,7 +119,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
         xlvVicinityLocalLife.setPullLoadEnable(true);
         xlvVicinityLocalLife.setPullRefreshEnable(true);
 
-        // Created once and kept, so one handler instance serves every load tag.
+        // Created once and kept, so one handler instance serves every seller list load tag.
         if (responseHandler == null) {
             responseHandler = new ListResponseHandler(getActivity(), false);
         }
@@ -130,8 +130,6 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
         setupCategoryGrid();
         setupVicinityList();
 
-        // Must come after responseHandler is assigned above, because the request is handed that
-        // handler.
         requestCategories();
     }
 
@@ -165,6 +163,9 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationManager != null) {
+            locationManager.stopLocation();
+        }
         // unbind nulls the bound view fields. A response arriving later sees vf as null, which is
         // why onFailure checks it.
         ButterKnife.unbind(this);
@@ -175,7 +176,8 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
         RequestParams params = new RequestParams();
         params.put("Level", 1);
 
-        ApiClient.get("http://shop-api.example/api/OfflineShopIndustry", params, responseHandler, 1);
+        // A handler of its own, so a seller list request sent meanwhile cannot retag this reply.
+        ApiClient.get("http://shop-api.example/api/OfflineShopIndustry", params, new ListResponseHandler(getActivity(), false), 1);
     }
 
     private void loadLocalLifeList(String city, double log, double lat, int loadTag) {
@@ -338,10 +340,12 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
             locationManager.stopLocation();
 
             pageIndex = 0;
+            currentLocation = location;
             loadLocalLifeList(location.getCity(), location.getLongitude(), location.getLatitude(), 2);
 
-            currentLocation = location;
-            tvLocationCity.setText(location.getCity());
+            if (tvLocationCity != null) {
+                tvLocationCity.setText(location.getCity());
+            }
         }
     }
 
@@ -406,6 +410,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
             if (vf != null) {
                 vf.setDisplayedChild(2);
                 xlvVicinityLocalLife.stopRefresh();
+                xlvVicinityLocalLife.stopLoadMore();
             }
         }
 
@@ -419,6 +424,7 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
                 // The category response also triggers the first seller page, so on start the list
                 // follows the categories when a fix exists.
                 if (currentLocation != null) {
+                    pageIndex = 0;
                     loadLocalLifeList(currentLocation.getCity(), currentLocation.getLongitude(), currentLocation.getLatitude(), 2);
                 }
                 IndustryCategoryBean ib = AndroidUtils.parseJsonObject(content, IndustryCategoryBean.class);
@@ -435,16 +441,20 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
                 Log.e(TAG, "onResponse: locallife == " + content);
                 LocalLifeListBean bean = AndroidUtils.parseJsonObject(content, LocalLifeListBean.class);
                 if (bean != null && bean.getCustomStatus() == 1) {
-                    vf.setDisplayedChild(1);
+                    if (vf != null) {
+                        vf.setDisplayedChild(1);
+                    }
                     hasLoaded = true;
                     // Tag 2 replaces the list, then sets pageIndex to 1.
                     sellers.clear();
                     sellers.addAll(bean.getResult());
                     vicinityAdapter.notifyDataSetChanged();
-                    pageIndex++;
-                    xlvVicinityLocalLife.stopRefresh();
+                    pageIndex = 1;
                 } else if (bean != null) {
                     showShortToast(bean.getCustomMessage());
+                }
+                if (xlvVicinityLocalLife != null) {
+                    xlvVicinityLocalLife.stopRefresh();
                 }
             } else if (loadTag == 3) {
                 Log.e(TAG, "onResponse: locallife == " + content);
@@ -459,9 +469,11 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
                     } else {
                         showShortToast("没有下一页了");
                     }
-                    xlvVicinityLocalLife.stopLoadMore();
                 } else if (bean != null) {
                     showShortToast(bean.getCustomMessage());
+                }
+                if (xlvVicinityLocalLife != null) {
+                    xlvVicinityLocalLife.stopLoadMore();
                 }
             }
         }
