@@ -163,9 +163,10 @@ public class OfflineShopPayStatusActivity extends BaseActivity {
         @Override
         protected void handleResponse(String response) {
             Log.e(TAG, "onResponse: " + response);
-            payInfo = AndroidUtils.parseJsonObject(response, PayOrderInfoBean.class);
-            if (payInfo != null) {
+            PayOrderInfoBean info = AndroidUtils.parseJsonObject(response, PayOrderInfoBean.class);
+            if (info != null) {
                 if (getTag2() == 1) { // 获取订单状态
+                    payInfo = info;
                     if (payInfo.getCustomStatus() == 1) {
                         // 支付金额
                         tvPayPrice.setText(getString(R.string.yuan, String.format("%.2f", payInfo.getPayPrice())));
