@@ -179,6 +179,7 @@ public class SellerDetailActivity extends BaseActivity {
         if (discount <= 0 || discount >= 10) {
             llDiscount.setVisibility(View.GONE);
         } else {
+            llDiscount.setVisibility(View.VISIBLE);
             tvShopDiscount.setText("本店商品折扣价"
                     + String.format("%.1f", shopDetail.getDiscount()) + "折");
         }
@@ -198,6 +199,7 @@ public class SellerDetailActivity extends BaseActivity {
         if (offlineGrade <= 0) {
             rbOfflineGrade.setVisibility(View.GONE);
         } else {
+            rbOfflineGrade.setVisibility(View.VISIBLE);
             rbOfflineGrade.setRating((float) offlineGrade);
         }
 
