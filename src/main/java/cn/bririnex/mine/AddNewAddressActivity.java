@@ -201,7 +201,7 @@ public class AddNewAddressActivity extends BaseActivity {
 	}
 	
 	private void postAddress(RequestParams requestParams2) {
-		ApiClient.post("http://open.appmall.example/api/Address", requestParams2, new AddressSaveResponseHandler(this, R.string.save_address_request));
+		ApiClient.post("https://open.appmall.example/api/Address", requestParams2, new AddressSaveResponseHandler(this, R.string.save_address_request));
 	}
 
 	@OnClick({ R.id.tv_select_province, R.id.tv_select_city, R.id.tv_select_area, R.id.tv_save_address })
@@ -210,6 +210,11 @@ public class AddNewAddressActivity extends BaseActivity {
 		case R.id.tv_select_province:
 			// Until a province is picked again, the city and area pickers only show a toast.
 			selectedProvinceId = 0;
+			selectedCityId = 0;
+			selectedAreaId = 0;
+			tvSelectProvince.setText("");
+			tvSelectCity.setText("");
+			tvSelectArea.setText("");
 			// Only the province list is cached, because it never depends on another selection.
 			if (addressList != null) {
 				showPicker(addressList, 1);
@@ -251,6 +256,8 @@ public class AddNewAddressActivity extends BaseActivity {
 			ApiClient.get("http://open.appmall.example/api/AddressBases?ParentID=" + selectedProvinceId, null, new AddressAreaResponseHandler(context,
 			true, level));
 			hideSoftInput(etReceiverMobile);
+		} else if (level == 3 && selectedCityId == 0) {
+			showToast("请先选择城市");
 		} else if (level == 3) {
 			ApiClient.get("http://open.appmall.example/api/AddressBases?ParentID=" + selectedCityId, null, new AddressAreaResponseHandler(context, true,
 			level));
