@@ -168,7 +168,7 @@ public class BalanceDetailActivity extends BaseActivity implements XListView.IXL
             try {
                 String date = balanceDetail.getCreateTime().replace("T", " ");
                 int end = date.indexOf(".");
-                vh.tvPayDate.setText(date.substring(0, end));
+                vh.tvPayDate.setText(end >= 0 ? date.substring(0, end) : date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -200,8 +200,12 @@ public class BalanceDetailActivity extends BaseActivity implements XListView.IXL
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
+            if (xlvBalanceDetail != null) {
+                xlvBalanceDetail.stopRefresh();
+                xlvBalanceDetail.stopLoadMore();
+            }
             // 显示错误页面
-            if (vf != null) {
+            if (vf != null && items.isEmpty()) {
                 vf.setDisplayedChild(2);
             }
         }
