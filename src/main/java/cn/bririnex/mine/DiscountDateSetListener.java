@@ -25,8 +25,8 @@ class DiscountDateSetListener implements DatePickerDialog.OnDateSetListener {
         Log.e(DiscountSettingActivity.TAG, "onDateSet: " + pickedYear + " - " + (pickedMonth + 1) + " - " + pickedDay);
         Log.e(DiscountSettingActivity.TAG, "onDateSet: " + this.year + " - " + (this.month - 1) + " - " + this.day);
         // the picker reports zero-based months
-        if(pickedYear <= this.year && pickedMonth + 1 < this.month && pickedDay <= this.day) {
-            // Reached only when year, month and day are all not later; a later day alone passes.
+        if(pickedYear * 10000 + (pickedMonth + 1) * 100 + pickedDay < this.year * 10000 + this.month * 100 + this.day) {
+            // Reached when the picked date is earlier than the reference date.
             this.activity.showShortToast("请选择大于当前日期的日期");
         } else {
             this.activity.year = pickedYear;
