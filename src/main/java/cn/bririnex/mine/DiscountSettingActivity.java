@@ -165,9 +165,13 @@ public class DiscountSettingActivity extends BaseActivity {
     private boolean checkDiscount(String discount, String msg) {
         boolean isOk = true;
         // Empty text counts as invalid. The valid range is exclusive: "8.5" passes, while "0" and
-        // "10" fail. Text that is not a number makes Double.parseDouble throw
-        // NumberFormatException, which is not caught here.
-        double num = "".equals(discount) ? 0 : Double.parseDouble(discount);
+        // "10" fail. Text that is not a number counts as invalid too.
+        double num;
+        try {
+            num = "".equals(discount) ? 0 : Double.parseDouble(discount);
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
         if ("".equals(discount) || num <= 0 || num >= 10) {
             isOk = false;
             showShortToast(msg);
