@@ -61,6 +61,7 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         InputStream is = null;
         FileOutputStream os = null;
+        File file = null;
         // The builder is recreated for each intent, so no progress or text carries over from the
         // previous download.
         notificationManager = (NotificationManager) getSystemService
@@ -81,18 +82,17 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
                 connection.setReadTimeout(10 * 1000);
                 connection.setRequestProperty("Connection", "Keep-Alive");
                 connection.setRequestProperty("Charset", "UTF-8");
-                connection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                connection.setRequestProperty("Accept-Encoding", "identity");
                 //连接
                 connection.connect();
                 //获取文件的总长度
                 long total = connection.getContentLength();
-                // total is -1 when the server sends no length. In that case the percent below
-                // comes out negative. A total of 0 makes the division throw, which ends the
-                // download in the catch block.
+                // total is -1 when the server sends no length. In that case, or for a total of 0,
+                // the percent below stays 0 and no progress update is posted.
                 long count = 0;
                 is = connection.getInputStream();
 
-                File file = new File(Environment.getExternalStorageDirectory().toString()
+                file = new File(Environment.getExternalStorageDirectory().toString()
                         + File.separator + "saohe" + File.separator + name);
                 String basePath = new File(Environment.getExternalStorageDirectory().toString()
                         + File.separator + "saohe").getCanonicalPath();
@@ -115,7 +115,7 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
 
                     // Example: 51200 bytes of 102400 gives 50. The notification is updated only
                     // when the whole percent changes, not once per 10 KB buffer.
-                    int progress = (int) ((count * 100) / total);
+                    int progress = total > 0 ? (int) ((count * 100) / total) : 0;
                     if (progress != previousProgress) {
                         updateProgress(progress);
                     }
@@ -130,7 +130,6 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
                 final Intent handleIntent = new Intent();
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, handleIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-                progressBuilder.setDefaults(Notification.FLAG_ONGOING_EVENT);
                 progressBuilder.setContentIntent(pendingIntent);
                 Notification notification = progressBuilder.build();
                 // Assignment replaces every existing flag with FLAG_AUTO_CANCEL, so tapping
@@ -155,7 +154,12 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
                 mainHandler.post(new DownloadNoSdRunnable(this));
             }
         } catch (Exception e) {
-            // a failed download is dropped silently; the streams are closed below
+            // a failed download is reported and its partial file removed; the streams are closed below
+            if (os != null) {
+                file.delete();
+            }
+            progressBuilder.setContentText("下载失败").setProgress(0, 0, false);
+            notificationManager.notify(0, progressBuilder.build());
         } finally {
             if (os != null) {
                 try {
