@@ -85,10 +85,10 @@ public class FeedbackActivity extends BaseActivity {
                 } else {
                     finish();
                 }
-                break;
+                // 返回键不调用父类方法（屏蔽系统的）
+                return true;
         }
-        // 不调用父类方法（屏蔽系统的）
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     // 反馈意见回调
