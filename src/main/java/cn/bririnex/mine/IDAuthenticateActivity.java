@@ -171,7 +171,7 @@ public class IDAuthenticateActivity extends BaseActivity {
             params.put("ReversePic", certification.getReversePic());
             params.put("HoldPic", certification.getHoldPic());
             String url = "http://open.vendor.example/api/Certification";
-            Log.e(TAG, "submitAuthenticateInfo: url ==== " + params.toString());
+            Log.e(TAG, "submitAuthenticateInfo: url ==== " + url);
             ApiClient.post(url, params, new SubmitResponseHandler(this, true));
         }
     }
@@ -326,6 +326,9 @@ public class IDAuthenticateActivity extends BaseActivity {
         protected void handleResponse(String responseString) {
             Log.e(TAG, "onResponse: " + responseString);
             BaseBean bean = AndroidUtils.parseJsonObject(responseString, BaseBean.class);
+            if (bean == null) {
+                return;
+            }
             if (bean.getCustomStatus() == 1) {
                 DialogUtil.showTwoButtonDialog(IDAuthenticateActivity.this, "您的信息已提交\n工作人员会尽快审核", "确定", new IDAuthenticateStatusDialogListener(this));
             } else {
