@@ -171,6 +171,8 @@ public class ManagerTrueShopActivity extends BaseActivity {
                     showToast(shopInfo.getCustomMessage());
                     vf.setDisplayedChild(2);
                 }
+            } else {
+                vf.setDisplayedChild(2);
             }
 
         }
