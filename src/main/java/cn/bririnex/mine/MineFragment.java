@@ -325,7 +325,7 @@ public class MineFragment extends BaseFragment {
     // 加载头像
     final void loadHeadImage() {
         if (storeMessage == null || TextUtils.isEmpty(storeMessage.getPictureUrl())) {
-            ivMyHead.setBackgroundResource(R.mipmap.icon_saohe_shanghu);
+            ivMyHead.setImageResource(R.mipmap.icon_saohe_shanghu);
         } else {
             BaseApplication.getInstance().getImageLoader().displayImage(storeMessage.getPictureUrl(), ivMyHead);
         }
@@ -379,6 +379,11 @@ public class MineFragment extends BaseFragment {
      * 保存上传后的头像图片Key到图库
      */
     final void uploadGalleryPicture(String fileKey) {
+        if (merchantInfo == null) {
+            showShortToast("修改失败，请稍后重试");
+            loadHeadImage();
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         params.put("UserType", "1");
