@@ -94,7 +94,7 @@ public class ModifyPwdActivity extends BaseActivity {
                 params.put("newPassword", newPwd);
 
                 Log.e(TAG, "onClick: submitting password change");
-                ApiClient.put("http://mall.example/api/systemUserStaff", params, new PwdModifyCallback(this, R.string.is_being_modify_pwd));
+                ApiClient.put("https://mall.example/api/systemUserStaff", params, new PwdModifyCallback(this, R.string.is_being_modify_pwd));
                 break;
         }
     }
