@@ -151,12 +151,11 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
     }
 
     private void setDefaultAddress(MyAddressList.ResultEntity resultEntity, int position) {
-        resultEntity.setIsDefault(true);
         RequestParams params = new RequestParams();
         params.put("UserId", resultEntity.getUserId());
         params.put("CreateTime", resultEntity.getCreateTime());
         params.put("ZipCode", resultEntity.getZipCode());
-        params.put("IsDefault", resultEntity.isIsDefault());
+        params.put("IsDefault", true);
         params.put("ReceiverPhone", resultEntity.getReceiverPhone());
         params.put("ReceiverMobile", resultEntity.getReceiverMobile());
         params.put("ReceiverName", resultEntity.getReceiverName());
