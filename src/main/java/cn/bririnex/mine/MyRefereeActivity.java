@@ -31,7 +31,10 @@ import com.yyq.xlistview.XListView;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 我的推荐人
@@ -72,7 +75,6 @@ public class MyRefereeActivity extends BaseActivity implements XListView.IXListV
      * on each call.
      */
     private RequestParams params;
-    private ListResponseHandler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,11 +98,6 @@ public class MyRefereeActivity extends BaseActivity implements XListView.IXListV
         referees = new ArrayList<>();
         adapter = new MyListAdapter();
         xlvCommonXlistview.setAdapter(adapter);
-        // One handler serves both first-page and load-more requests and tells them apart by the
-        // tag given to loadData.
-        if (handler == null) {
-            handler = new ListResponseHandler(context, false);
-        }
         params = new RequestParams("UserID", BaseApplication.getInstance().
                 getUserInfo().getUserId());
         params.put("pageSize", 10);
@@ -114,7 +111,8 @@ public class MyRefereeActivity extends BaseActivity implements XListView.IXListV
     private void loadData(int tag) {
         params.put("pageIndex", pageIndex);
         Log.e(TAG, "loadingInfo: " + params.toString());
-        ApiClient.get("https://open.shopapp.example/api/MemberDistributionRelationMyGroup", params, handler, tag);
+        ApiClient.get("https://open.shopapp.example/api/MemberDistributionRelationMyGroup", params,
+                new ListResponseHandler(context, false), tag);
     }
 
     public void onClick(View v) {
@@ -156,6 +154,8 @@ public class MyRefereeActivity extends BaseActivity implements XListView.IXListV
         private LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         private ItemClickListener clickListener = new ItemClickListener();
+        private Set<MyReferee.ResultEntity> expanded = Collections.newSetFromMap(
+                new IdentityHashMap<MyReferee.ResultEntity, Boolean>());
 
         @Override
         public int getCount() {
@@ -204,6 +204,13 @@ public class MyRefereeActivity extends BaseActivity implements XListView.IXListV
                 // double.
                 holder.tvShopConsumption.setText(String.format("%.2f",
                         Double.valueOf(referee.getDetailResultEntity().getLowLevelScanCodeVolume())));
+                if (expanded.contains(referee)) {
+                    holder.llDetail.setVisibility(View.VISIBLE);
+                    holder.ivXiala.setBackgroundResource(R.mipmap.icon_sanjiantou);
+                } else {
+                    holder.llDetail.setVisibility(View.GONE);
+                    holder.ivXiala.setBackgroundResource(R.mipmap.icon_xiajiantou);
+                }
             } else {
                 holder.llDetail.setVisibility(View.GONE);
                 holder.ivXiala.setBackgroundResource(R.mipmap.icon_xiajiantou);
@@ -270,9 +277,11 @@ public class MyRefereeActivity extends BaseActivity implements XListView.IXListV
                 if (detailLayout.getVisibility() == View.GONE) {
                     detailLayout.setVisibility(View.VISIBLE);
                     arrowView.setBackgroundResource(R.mipmap.icon_sanjiantou);
+                    expanded.add(referees.get(position));
                 } else {
                     detailLayout.setVisibility(View.GONE);
                     arrowView.setBackgroundResource(R.mipmap.icon_xiajiantou);
+                    expanded.remove(referees.get(position));
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -300,9 +309,11 @@ public class MyRefereeActivity extends BaseActivity implements XListView.IXListV
                     if (detailLayout.getVisibility() == View.GONE) {
                         detailLayout.setVisibility(View.VISIBLE);
                         imageView.setBackgroundResource(R.mipmap.icon_sanjiantou);
+                        expanded.add(referees.get(position));
                     } else {
                         detailLayout.setVisibility(View.GONE);
                         imageView.setBackgroundResource(R.mipmap.icon_xiajiantou);
+                        expanded.remove(referees.get(position));
                     }
                 }
 
@@ -340,7 +351,9 @@ public class MyRefereeActivity extends BaseActivity implements XListView.IXListV
             // failure still frees the next load-more.
             xlvCommonXlistview.stopRefresh();
             xlvCommonXlistview.stopLoadMore();
-            loading = false;
+            if (this.getTag2() == 2) {
+                loading = false;
+            }
         }
 
         @Override
