@@ -595,10 +595,10 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
      * 刷新图片
      */
     final void refreshPicture() {
-        if (TextUtils.isEmpty(storeMessage.getPictureUrl())) {
-            ivPersonalUserPic.setBackgroundResource(R.mipmap.icon_saohe_shanghu);
+        if (TextUtils.isEmpty(merchantPictureUrl)) {
+            ivPersonalUserPic.setImageResource(R.mipmap.icon_saohe_shanghu);
         } else {
-            BaseApplication.getInstance().getImageLoader().displayImage(storeMessage.getPictureUrl(), ivPersonalUserPic);
+            BaseApplication.getInstance().getImageLoader().displayImage(merchantPictureUrl, ivPersonalUserPic);
         }
     }
 
