@@ -83,6 +83,7 @@ public class ScanQRConsumptionFragment extends BaseFragment implements XListView
             adapter = new ScanQRAdapter();
         xlvScanQrConsumption.setAdapter(adapter);
         // Method 1 makes the response replace the list rather than extend it.
+        pageIndex = 0;
         requestPage(1);
     }
 
@@ -148,8 +149,11 @@ public class ScanQRConsumptionFragment extends BaseFragment implements XListView
         protected void handleResponse(String response) {
             Log.e(TAG, "onResponse: " + response);
             ScanQRConsumptionBean scanQRBean = AndroidUtils.parseJsonObject(response, ScanQRConsumptionBean.class);
-            if (scanQRBean == null)
+            if (scanQRBean == null) {
+                xlvScanQrConsumption.stopRefresh();
+                xlvScanQrConsumption.stopLoadMore();
                 return;
+            }
             if (scanQRBean.getCustomStatus() == 1) {
                 // Switches to the flipper's second child on any successful response, even an empty
                 // one.
@@ -178,6 +182,8 @@ public class ScanQRConsumptionFragment extends BaseFragment implements XListView
                 }
             } else {
                 showShortToast(scanQRBean.getCustomMessage());
+                xlvScanQrConsumption.stopRefresh();
+                xlvScanQrConsumption.stopLoadMore();
             }
         }
     }
@@ -219,15 +225,15 @@ public class ScanQRConsumptionFragment extends BaseFragment implements XListView
             // Two decimals inside the yuan string, e.g. 3.5 becomes "3.50".
             holder.tvRealPay.setText(getString(R.string.yuan, String.format("%.2f", data.getAmount())));
             holder.tvPayAmount.setText(getString(R.string.yuan, String.format("%.2f", data.getPayPrice())));
-            // setFlags replaces every paint flag with strike-through. It is applied on each bind,
+            // Strike-through is added to the existing paint flags. It is applied on each bind,
             // so recycled rows keep it.
-            holder.tvPayAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvPayAmount.getPaint().setFlags(holder.tvPayAmount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             try {
                 // A time like "YYYY-MM-DDThh:mm:ss.fff" becomes "YYYY-MM-DD hh:mm:ss". Without a
-                // "." the substring throws, the exception is caught, and the text is not set.
+                // "." the whole time is shown.
                 String originTime = data.getCreateTime().replace("T", " ");
                 int index = originTime.indexOf(".");
-                holder.tvPayTime.setText(originTime.substring(0, index));
+                holder.tvPayTime.setText(index >= 0 ? originTime.substring(0, index) : originTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
