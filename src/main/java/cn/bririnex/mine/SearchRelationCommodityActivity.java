@@ -103,6 +103,7 @@ public class SearchRelationCommodityActivity extends BaseActivity {
                 saveHistory(historyKey, null);
                 historyList.clear();
                 adapter.notifyDataSetChanged();
+                llRecentlySearch.setVisibility(View.GONE);
                 break;
         }
     }
