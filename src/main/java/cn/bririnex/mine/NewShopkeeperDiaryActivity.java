@@ -71,7 +71,7 @@ public class NewShopkeeperDiaryActivity extends BaseActivity {
     private PicAdapter picAdapter;
     private String uploadToken;
     List<UploadPicInfoList> uploadedPics = new ArrayList<UploadPicInfoList>();
-    private Dialog progressDialog;
+    Dialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -49,8 +49,10 @@ class ShopLogUploadHandler
         }
         else
         {
-            // A failed upload adds no entry to uploadedPics.
+            // A failed upload ends this publish; the user can publish again.
             this.activity.showToastRes(R.string.modify_failed);
+            this.activity.progressDialog.dismiss();
+            return;
         }
         // Publish the log once every selected picture has been handled
         if (this.activity.uploadedPics.size() == NewShopkeeperDiaryActivity.selectedPicPaths.size())
