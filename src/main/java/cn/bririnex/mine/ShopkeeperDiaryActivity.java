@@ -139,6 +139,7 @@ public class ShopkeeperDiaryActivity extends BaseActivity implements XListView.I
     protected void onResume() {
         super.onResume();
         if (needRefresh) {
+            needRefresh = false;
             pageIndex = 0;
             loadDiaries(1);
         }
