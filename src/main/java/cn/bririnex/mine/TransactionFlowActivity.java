@@ -193,8 +193,7 @@ public class TransactionFlowActivity extends BaseActivity implements XListView.I
 
 
             // Turns "yyyy-MM-ddTHH:mm:ss.fff" into "yyyy-MM-dd HH:mm:ss"; text without a dot keeps
-            // its tail. A null createTime is caught, and a recycled row then keeps its previous
-            // date.
+            // its tail. A null createTime is caught, and the row's date is then left blank.
             try {
                 String payDate = resultEntity.getCreateTime().replace("T", " ");
                 int indexOf = payDate.indexOf(".");
@@ -206,7 +205,7 @@ public class TransactionFlowActivity extends BaseActivity implements XListView.I
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-
+                viewHolder.tvPayDate.setText("");
             }
 
             viewHolder.tvPayWay.setText(resultEntity.getPayType());
@@ -235,9 +234,11 @@ public class TransactionFlowActivity extends BaseActivity implements XListView.I
 
     @Override
     public void onRefresh() {
-        // Refresh restarts from page 0, and the success path then advances pageIndex to 1.
+        // Refresh requests page 0 but keeps pageIndex until the success path sets it to 1.
+        int previousPageIndex = pageIndex;
         pageIndex = 0;
         requestData(1);
+        pageIndex = previousPageIndex;
     }
 
     @Override
@@ -263,6 +264,8 @@ public class TransactionFlowActivity extends BaseActivity implements XListView.I
             if (vf != null) {
                 // Child 2 of the flipper is the failure view, and child 1 shows the list.
                 vf.setDisplayedChild(2);
+                xlvTransactionFlow.stopRefresh();
+                xlvTransactionFlow.stopLoadMore();
             }
         }
 
@@ -281,7 +284,7 @@ public class TransactionFlowActivity extends BaseActivity implements XListView.I
                             resultList.clear();
                             resultList.addAll(transactionFlowBean.getResult());
                             adapter.notifyDataSetChanged();
-                            pageIndex++;
+                            pageIndex = 1;
                             xlvTransactionFlow.stopRefresh();
                         } else {
                             showToast(transactionFlowBean.getCustomMessage());
