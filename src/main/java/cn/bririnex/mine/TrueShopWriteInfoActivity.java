@@ -129,8 +129,9 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
     private String uploadToken;
     private ShopSubmitHandler submitHandler;
     /**
-     * -1 means nothing is chosen yet. A click on the province label sets selectedProvinceId to 0,
-     * so requestAreaList loads the top-level list.
+     * -1 means nothing is chosen yet. The first click on the province label sets selectedProvinceId
+     * to 0, so requestAreaList loads the top-level list. 0 for city or district means a new parent
+     * choice cleared it.
      */
     private int selectedProvinceId = -1;
     private int selectedCityId = -1;
@@ -232,7 +233,9 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
                 // The keyboard is hidden first so it does not cover the bottom dialog.
                 hideKeyboard(etShopName);
                 hideKeyboard(etPhoneNumber);
-                selectedProvinceId = 0; // 0 makes requestAreaList load the province list
+                if (selectedProvinceId == -1) {
+                    selectedProvinceId = 0; // 0 makes requestAreaList load the province list
+                }
                 // Only the province list is cached, because it never depends on a parent. City and
                 // district lists are requested again on every click.
                 if (addressList != null) {
@@ -255,7 +258,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
             case R.id.tv_select_area:
                 hideKeyboard(etShopName);
                 hideKeyboard(etPhoneNumber);
-                if (selectedProvinceId != -1 && selectedCityId != -1) {
+                if (selectedProvinceId != -1 && selectedCityId > 0) {
                     requestAreaList(3);
                 } else {
                     showShortToast("请先选择省市");
@@ -837,14 +840,14 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
                 selectedProvinceId = addressSelected.getId();
                 shopBean.setProvince(selectedProvinceId);
                 tvSelectProvince.setText(addressSelected.getName());
-                selectedCityId = -1;
-                selectedAreaId = -1;
+                selectedCityId = 0;
+                selectedAreaId = 0;
                 tvSelectCity.setText("");
                 tvSelectArea.setText("");
             } else if (requestTag == 2) {
                 selectedCityId = addressSelected.getId();
                 shopBean.setCity(selectedCityId);
-                selectedAreaId = -1;
+                selectedAreaId = 0;
                 tvSelectArea.setText("");
                 tvSelectCity.setText(addressSelected.getName());
             } else if (requestTag == 3) {
