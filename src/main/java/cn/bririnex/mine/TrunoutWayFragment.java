@@ -40,6 +40,7 @@ import com.loopj.android.http.RequestParams;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 转出方式
@@ -259,7 +260,7 @@ public class TrunoutWayFragment extends BaseFragment {
             // 非数字或空输入按无效金额处理
             money = 0;
         }
-        if (money > 0 && money <= walletBalance.doubleValue()) {
+        if (money > 0 && walletBalance != null && money <= walletBalance.doubleValue()) {
             RequestParams params = new RequestParams();
             params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
             // TransferResponseHandler tag 3 opens the password dialog once the member info loads.
@@ -366,7 +367,7 @@ public class TrunoutWayFragment extends BaseFragment {
                 }
                 // Built from the two-decimal text, so walletBalance always has scale 2, e.g. 12.5
                 // becomes 12.50.
-                walletBalance = new BigDecimal(String.format("%.2f", personalWallet.getMyBalance()));
+                walletBalance = new BigDecimal(String.format(Locale.US, "%.2f", personalWallet.getMyBalance()));
             } else if (personalWallet != null) {
                 showShortToast(personalWallet.getCustomMessage());
             }
@@ -374,7 +375,7 @@ public class TrunoutWayFragment extends BaseFragment {
             accountBalance = AndroidUtils.parseJsonObject(response, Balance.class);
             if (accountBalance != null && accountBalance.getCustomStatus() == 1) {
                 etWithdrawalsMoney.setHint("可转出余额：" + String.format("%.2f", accountBalance.getBalance()));
-                walletBalance = new BigDecimal(String.format("%.2f", accountBalance.getBalance()));
+                walletBalance = new BigDecimal(String.format(Locale.US, "%.2f", accountBalance.getBalance()));
             } else if (accountBalance != null) {
                 showShortToast(accountBalance.getCustomMessage());
             }
