@@ -114,6 +114,7 @@ public class BankCardListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so a card bound on the bind screen shows up on return.
+        accountMode = getIntent().getIntExtra("0",0);
         vfBankList.setDisplayedChild(0);
         if (accountMode == 200) {
             ApiClient.get("https://open.bankwallet.example/api/UserSettlementAccount", requestParams,responseCallback, 1);
