@@ -56,7 +56,7 @@ public class BankCardListAdapter extends BaseAdapter {
         "平安银行",
         "广发银行",
         "中国民生银行",
-        "中光大银行",
+        "光大银行",
         "兴业银行",
         "浦发银行",
         "华夏银行"
@@ -140,13 +140,17 @@ public class BankCardListAdapter extends BaseAdapter {
         }
         if (entities != null && !entities.isEmpty()) {
             BindingBankList.ResultEntity entity = entities.get(position);
-            // A bank code not in bankCodes gives -1, and then the name and both images are not set
+            // A bank code not in bankCodes gives -1, and then the name and both images are cleared
             // for this row.
             int indexOfList = bankCodes.indexOf(entity.getBank());
             if (indexOfList != -1) {
                 viewHolder.tvBankName.setText(bankNames[indexOfList]);
                 viewHolder.ivBankPhoto1.setBackgroundResource(bgResIds[indexOfList]);
                 viewHolder.ivBankPhoto2.setBackgroundResource(iconResIds[indexOfList]);
+            } else {
+                viewHolder.tvBankName.setText("");
+                viewHolder.ivBankPhoto1.setBackgroundResource(0);
+                viewHolder.ivBankPhoto2.setBackgroundResource(0);
             }
             // All but the last 4 characters are masked, and every 5th masked slot, counted from
             // the right, becomes a space. Example: 16 digits ending 7890 gives 12 masked slots,
