@@ -97,8 +97,9 @@ public class CartProductListActivity extends BaseActivity {
                 viewHolder = (ViewHolder)convertView.getTag();
             }
             viewHolder.tvStoreName.setText(shopDetail.getShopName());
-            // Inflates one child view per cart entry and appends it to llProductList in cart
-            // order.
+            viewHolder.llProductList.removeAllViews();
+            // Inflates one child view per cart entry and adds it to the cleared llProductList in
+            // cart order.
             for (ShoppingGoodsDetail.ResultEntity.ShoppingCartListEntity e : shopDetail.getShoppingCartList()) {
                 View view = inflater.inflate(R.layout.item_write_order_product_list, null);
                 CustomHWImageView ivProductPic = ButterKnife.findById(view, R.id.iv_product_pic);
