@@ -68,7 +68,7 @@ public class ChangeCharPwdActivity extends BaseActivity {
                     params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
                     params.put("VerificationCode", etVerificationCode.getText().toString());
                     params.put("password", pwd);
-                    ApiClient.put("http://open.wallet-api.example/api/SystemUserAccount", params, new PayPwdCallback(context), 2);
+                    ApiClient.put("https://open.wallet-api.example/api/SystemUserAccount", params, new PayPwdCallback(context), 2);
                 }
                 break;
         }
