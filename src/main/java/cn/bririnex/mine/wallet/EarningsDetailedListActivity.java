@@ -120,12 +120,18 @@ public class EarningsDetailedListActivity extends BaseActivity {
     class TabSelectListener implements TabLayout.OnTabSelectedListener {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
+            if (tab.getCustomView() == null) {
+                return;
+            }
             ((TextView)(tab.getCustomView().findViewById(R.id.tv_tab_title)))
                 .setTextColor(getResources().getColor(R.color.base_color));
         }
 
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
+            if (tab.getCustomView() == null) {
+                return;
+            }
             ((TextView)(tab.getCustomView().findViewById(R.id.tv_tab_title)))
                 .setTextColor(getResources().getColor(R.color.gray1));
         }
