@@ -117,7 +117,7 @@ public class MyWalletActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.tv_withdraw:
-                openActivityWithTwoInts(TrunOutActivity.class, "0", 4, "1", 100);
+                checkCertification();
                 break;
             case R.id.ll_binding_bank:
                 onBindingBankClick();
@@ -172,7 +172,6 @@ public class MyWalletActivity extends BaseActivity {
                 break;
             case R.id.rl_top_right:
                 openActivity(WithdrawalsRecordActivity.class);
-                checkCertification();
                 break;
         }
     }
@@ -202,10 +201,14 @@ public class MyWalletActivity extends BaseActivity {
         @Override
         protected void handleResponse(String response) {
             CertificationBean bean = AndroidUtils.parseJsonObject(response, CertificationBean.class);
-            // Status 20 shows no dialog. 0 prompts for certification, 10 means under review and 30
+            // Status 20 opens the withdraw screen. 0 prompts for certification, 10 means under review and 30
             // means rejected.
-            if (bean != null && bean.getCustomStatus() == 1 && bean.getStatus() != 20) {
-                handleCertification(bean);
+            if (bean != null && bean.getCustomStatus() == 1) {
+                if (bean.getStatus() == 20) {
+                    MyWalletActivity.this.openActivityWithTwoInts(TrunOutActivity.class, "0", 4, "1", 100);
+                } else {
+                    handleCertification(bean);
+                }
             }
         }
     }

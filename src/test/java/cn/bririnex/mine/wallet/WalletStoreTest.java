@@ -83,6 +83,7 @@ public class WalletStoreTest {
     public void withdrawToABoundCardTakesItFromTheShopBalance() {
         assertEquals("1280.50", balance());
         wallet.get().findViewById(R.id.tv_withdraw).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(wallet.get()).peekNextStartedActivity() != null);
         TrunOutActivity trunOut = next(wallet.get(), TrunOutActivity.class);
         trunOut.findViewById(R.id.rl_top_right).performClick();
         next(trunOut, TrunOutDetailActivity.class);
