@@ -119,9 +119,9 @@ public class PersonalEarningsDetailedListActivity extends BaseActivity implement
         requestParams.put("pageSize", 10);
         Log.e(TAG, "loadingData: " + requestParams.toString()
                 + " flag ===  " + flag
-                + " url ====== https://open.shopapp.example/api/Wallet");
+                + " url ====== https://open.shopapp.example/api/ProductCommissionFlow");
         // loading
-        ApiClient.get("https://open.shopapp.example/api/Wallet", requestParams, responseHandler, 1);
+        ApiClient.get("https://open.shopapp.example/api/ProductCommissionFlow", requestParams, responseHandler, 1);
     }
 
     @OnClick({R.id.ll_top_left, R.id.iv_retry})
