@@ -298,6 +298,9 @@ public class PersonalWalletActivity extends BaseActivity implements PayStatusInf
         @Override
         protected void handleResponse(String response) {
             IntegralInfo integralInfo = AndroidUtils.parseJsonObject(response, IntegralInfo.class);
+            if (integralInfo == null) {
+                return;
+            }
             // Any status other than 1 shows the server message, and integralBalance keeps its old
             // value. String.valueOf of a double prints 100 as "100.0".
             if (integralInfo.getCustomStatus() == 1) {
