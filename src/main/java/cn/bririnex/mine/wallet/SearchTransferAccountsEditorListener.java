@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 
 class SearchTransferAccountsEditorListener implements TextView.OnEditorActionListener {
     final SearchTransferAccountsRecordActivity activity;
-    // only every other editor action triggers a search
+    // only every other key-event editor action triggers a search; IME actions without a key event always do
     boolean armed;
 
     SearchTransferAccountsEditorListener(SearchTransferAccountsRecordActivity activity) {
@@ -25,7 +25,7 @@ class SearchTransferAccountsEditorListener implements TextView.OnEditorActionLis
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = true;
-        if(this.armed) {
+        if(this.armed || event == null) {
             this.armed = false;
             if((actionId == 3) || (actionId == 0)) {
                 String keyword = activity.etSearch.getText().toString();
@@ -41,7 +41,7 @@ class SearchTransferAccountsEditorListener implements TextView.OnEditorActionLis
                     this.activity.searchRecordHandler = this.activity.new SearchRecordResponseHandler(this.activity.context, R.string.msg_load_ing);
                 }
 
-                ApiClient.get("http://open.wallet-api.example/api/SystemUserTransferFlow", requestParams, this.activity.searchRecordHandler);
+                ApiClient.get("https://open.wallet-api.example/api/SystemUserTransferFlow", requestParams, this.activity.searchRecordHandler);
                 if(!TextUtils.isEmpty(keyword)) {
                     if(!this.activity.history.contains(keyword)) {
                         this.activity.history.add(0, keyword);
