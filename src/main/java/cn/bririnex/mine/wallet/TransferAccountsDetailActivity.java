@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import static butterknife.ButterKnife.findById;
 
@@ -118,7 +119,7 @@ public class TransferAccountsDetailActivity extends BaseActivity {
                 tvAccountName.setText("自己账号");
                 tvAccount.setVisibility(View.VISIBLE);
                 tvAccount.setText(member.getName());
-                balance = new BigDecimal(String.format("%.2f", balanceValue));
+                balance = new BigDecimal(String.format(Locale.US, "%.2f", balanceValue));
                 etMoney.setHint("可转账余额：" + String.format("%.2f", balanceValue));
                 showKeyboard(etMoney);
             }
@@ -315,7 +316,7 @@ public class TransferAccountsDetailActivity extends BaseActivity {
                 Balance balance = AndroidUtils.parseJsonObject(response, Balance.class);
                 if (balance != null && balance.getCustomStatus() == 1) {
                     etMoney.setHint("可转账余额：" + String.format("%.2f", balance.getBalance()));
-                    TransferAccountsDetailActivity.this.balance = new BigDecimal(String.format("%.2f", balance.getBalance()));
+                    TransferAccountsDetailActivity.this.balance = new BigDecimal(String.format(Locale.US, "%.2f", balance.getBalance()));
                 }
             } else if (getTag2() == TransferAccountsActivity.REQUEST_OTHER) {
                 member = AndroidUtils.parseJsonObject(response, MemberInfo.class);
