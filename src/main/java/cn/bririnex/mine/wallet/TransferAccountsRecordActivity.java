@@ -61,7 +61,7 @@ public class TransferAccountsRecordActivity extends BaseActivity implements XLis
     private int pageIndex = 0;
     private boolean noMoreData = false;
     /**
-     * Blocks a second load-more while one is pending; onFinish clears it whatever the outcome.
+     * Blocks a refresh or load-more while one is pending; onFinish clears it whatever the outcome.
      */
     private boolean loadingMore = false;
     private TransferAccountsRecordActivity.TransferRecordHandler handler;
@@ -139,6 +139,11 @@ public class TransferAccountsRecordActivity extends BaseActivity implements XLis
     public void onRefresh() {
         // A refresh always restarts at page 0. The rows are replaced only when that page returns
         // some.
+        if (loadingMore) {
+            lvTransferAccountsRecord.stopRefresh();
+            return;
+        }
+        loadingMore = true;
         pageIndex = 0;
         loadRecords(pageIndex, REQUEST_REFRESH);
     }
