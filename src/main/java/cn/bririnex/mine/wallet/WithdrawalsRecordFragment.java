@@ -109,6 +109,11 @@ public class WithdrawalsRecordFragment extends BaseFragment implements XListView
     // pull to refresh: reload from the first page
     @Override
     public void onRefresh() {
+        if (loadingMore) {
+            xlvWithdrawalsRecord.stopRefresh();
+            return;
+        }
+        loadingMore = true;
         pageIndex = 0;
         requestParams.put("pageIndex", pageIndex);
         ApiClient.get("http://open.wallet-api.example/api/MemberAccount", requestParams, handler, 1);
@@ -224,7 +229,7 @@ public class WithdrawalsRecordFragment extends BaseFragment implements XListView
         @Override
         protected void handleResponse(String content) {
             WithdrawalsRecord withdrawalsRecord = AndroidUtils.parseJsonObject(content, WithdrawalsRecord.class);
-            Log.e(TAG, "onResponse: " + content);
+            Log.e(TAG, "onResponse length: " + (content == null ? 0 : content.length()));
             if (getTag2() == 1) {
                 if (withdrawalsRecord == null || withdrawalsRecord.getCustomStatus() != 1 || withdrawalsRecord.getTotal() == 0 || withdrawalsRecord.getResult() == null || withdrawalsRecord.getResult().isEmpty()) {
                     vfWithdrawalsRecord.setDisplayedChild(2);
