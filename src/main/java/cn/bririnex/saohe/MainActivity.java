@@ -266,12 +266,12 @@ public class MainActivity extends BaseActivity {
                         finish();
                     }
                 }
-                break;
+                return true;
         }
 
-        // Always true, so no key event reaches the superclass, and back on the personal center
-        // page does nothing.
-        return true;
+        // Only the back key is consumed here, so back on the personal center page does nothing;
+        // every other key reaches the superclass.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
