@@ -152,6 +152,9 @@ public class PutAwayProductActivity extends BaseActivity {
     }
 
     final void loadProducts(int tag) {
+        if (openShopping == null) {
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", 20);
