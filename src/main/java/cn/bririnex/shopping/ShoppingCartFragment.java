@@ -135,9 +135,12 @@ public class ShoppingCartFragment extends  BaseFragment
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Both conditions are required. A hidden fragment or an unflagged cart keeps the current
-        // list.
-        if (needsRefresh && isVisibleToUser) initViews();
+        // The flag, visibility and a created view are all required. A hidden fragment or an
+        // unflagged cart keeps the current list.
+        if (needsRefresh && isVisibleToUser && xlvMyShoppingCart != null) {
+            needsRefresh = false;
+            initViews();
+        }
     }
 
     /**
@@ -312,8 +315,8 @@ public class ShoppingCartFragment extends  BaseFragment
     public void onCartCleared() {
         requestCartCount();
         requestCartGoods();
-        final MainActivity mainActivity = ((MainActivity) getActivity());
-        if (mainActivity != null) mainActivity.resetVelocityTracker();
+        final FragmentActivity host = getActivity();
+        if (host instanceof MainActivity) ((MainActivity) host).resetVelocityTracker();
     }
 
     // 下拉刷新
@@ -423,6 +426,7 @@ public class ShoppingCartFragment extends  BaseFragment
         @Override protected void handleResponse(String response) {
 
             Log.e(TAG, TAG+""+" onResponse: "+response);
+            if (xlvMyShoppingCart == null) return;
             ShoppingGoodsDetail listItem = AndroidUtils.parseJsonObject(response, ShoppingGoodsDetail.class);
             // A null body, a status other than 1, or a null or empty result all land on the retry
             // child, so an empty cart shows it too.
