@@ -185,6 +185,7 @@ public class StatisticAnalysisLineChartActivity extends BaseActivity {
                         yAxis.add(entrys);
                     }
                 } else {
+                    tvRmbAll.setText(getString(R.string.single, "0"));
                     for (int i = 0; i < 7; i++) {
                         yAxis.add(new Entry(0, i));
                     }
@@ -221,6 +222,7 @@ public class StatisticAnalysisLineChartActivity extends BaseActivity {
                         yAxis.add(entrys);
                     }
                 } else {
+                    tvRmbAll.setText(getString(R.string.a, "0"));
                     for (int i = 0; i < 7; i++) {
                         yAxis.add(new Entry(0, i));
                     }
