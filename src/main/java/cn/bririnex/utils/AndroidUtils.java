@@ -109,6 +109,7 @@ public class AndroidUtils {
             }
         } catch (IOException e) {
             Log.e(TAG, "cannot read " + path, e);
+            return null;
         }
         return bytes;
     }
