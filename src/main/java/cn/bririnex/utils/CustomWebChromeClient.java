@@ -18,7 +18,7 @@ public class CustomWebChromeClient extends WebChromeClient {
 	public void onGeolocationPermissionsShowPrompt(String origin,
 			GeolocationPermissions.Callback callback) {
 		super.onGeolocationPermissionsShowPrompt(origin, callback);
-		callback.invoke(origin, true, true);
+		callback.invoke(origin, false, false);
 	}
 
 	@Override
