@@ -294,7 +294,12 @@ public class DialogUtil {
         @Override
         public void onClick(View v) {
             String s1 = et_other_money.getText().toString().trim();
-            Double money=Double.valueOf(s1.equals("")?"0":et_other_money.getText().toString().trim());
+            Double money;
+            try {
+                money=Double.valueOf(s1.equals("")?"0":et_other_money.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                return;
+            }
             listener.onClick(money);
             if(dialog !=null) dialog.dismiss();
         }
