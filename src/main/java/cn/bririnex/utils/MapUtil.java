@@ -58,7 +58,7 @@ public class MapUtil {
 		Collections.sort(infoIds, new MapEntryUtils.EntryKeyComparator());//key排序
 		for (Iterator<Map.Entry<String, String>> iterator = infoIds.iterator(); iterator.hasNext(); ) {
 			Map.Entry<String, String> map = iterator.next();
-			if(map.getValue()!=null && map.getValue().equals("") && !map.getKey().equals("SignData")){
+			if(map.getValue()!=null && !map.getValue().equals("") && !map.getKey().equals("SignData")){
 				temp+=map.getKey()+map.getValue();
 			}
 		}
@@ -84,7 +84,7 @@ public class MapUtil {
 			} catch (Exception e) {
 				int1 = 0;
 			}
-			return int1 - int2;
+			return int1 != int2 ? int1 - int2 : str1.compareTo(str2);
 		}
 	}
 }
