@@ -46,6 +46,7 @@ public class PopupHelper {
 
 	public void setAnimationStyle(int animationStyle) {
 		this.animationStyle = animationStyle;
+		popupWindow.setAnimationStyle(animationStyle);
 	}
 
 	public View getContentView() {
