@@ -182,7 +182,7 @@ public class ShareHelper {
 	private static void setShareText(String thumbText, String targetUrl, com.umeng.socialize.media.b_2 baseShareMedia){
 		if (TextUtils.isEmpty(targetUrl))
 			baseShareMedia.d(thumbText);
-		else if (!targetUrl.startsWith("http://"))
+		else if (!targetUrl.startsWith("http://") && !targetUrl.startsWith("https://"))
 			baseShareMedia.d(thumbText + "，链接：http://" + targetUrl);
 		else baseShareMedia.d(thumbText + "，链接：" + targetUrl);
 	}
