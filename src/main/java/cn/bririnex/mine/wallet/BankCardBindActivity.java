@@ -238,16 +238,15 @@ public class BankCardBindActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back is always consumed because the method returns true, so leaving has to go through
-        // the confirm dialog's callback.
+        // Back is always consumed, so leaving has to go through the confirm dialog's callback.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 DialogUtil.showDefaultConfirmDialog(this, "是否退出此次编辑", new BankCardBindDialogCallback(this));
-                break;
+                return true;
             default :
                 break;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

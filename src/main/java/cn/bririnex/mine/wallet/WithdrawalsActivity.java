@@ -226,12 +226,11 @@ public class WithdrawalsActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 DialogUtil.showDefaultConfirmDialog(this, "是否退出此次编辑", new WithdrawalsFinishDialogListener(this));
-                break;
+                // Back is consumed, so it only opens the confirm dialog, and any leaving is up to its
+                // listener.
+                return true;
         }
-
-        // Returning true consumes every key. Back therefore only opens the confirm dialog, and any
-        // leaving is up to its listener.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
