@@ -36,6 +36,7 @@ import com.widget.dialog.BottomDialog;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Withdrawal screen with two modes taken from the intent. In mode 200 money leaves the personal
@@ -298,14 +299,14 @@ public class WithdrawalsActivity extends BaseActivity {
                         etWithdrawalsMoney.setHint("可提现余额：" + String.format("%.2f", personalWallet.getMyBalance()));
                         // balance is built from the formatted text, so the checks compare against
                         // the same two-decimal value the hint shows, e.g. 12.5 becomes "12.50".
-                        balance = new BigDecimal(String.format("%.2f", personalWallet.getMyBalance()));
+                        balance = new BigDecimal(String.format(Locale.US, "%.2f", personalWallet.getMyBalance()));
                     }
                 } else if (mode == 100) {
                     Balance accountBalance = AndroidUtils.parseJsonObject(response, Balance.class);
 
                     if (accountBalance != null && accountBalance.getCustomStatus() == 1) {
                         etWithdrawalsMoney.setHint("可提现余额：" + String.format("%.2f", accountBalance.getBalance()));
-                        balance = new BigDecimal(String.format("%.2f", accountBalance.getBalance()));
+                        balance = new BigDecimal(String.format(Locale.US, "%.2f", accountBalance.getBalance()));
                     }
                 }
             }
