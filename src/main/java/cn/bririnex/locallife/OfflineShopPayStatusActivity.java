@@ -176,16 +176,15 @@ public class OfflineShopPayStatusActivity extends BaseActivity {
                         // 优惠价格
                         tvDiscountPrice.setText(getString(R.string.yuan, String.format("%.2f", payInfo.getDiscountPrice())));
                         // 加中划线
-                        tvRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvRealPrice.getPaint().setFlags(tvRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // 创建时间
                         try {
                             // "T" becomes two spaces and the text is cut at the first ".", so
-                            // "dateTtime.fraction" shows as "date  time". Without a ".", indexOf
-                            // gives -1 and substring throws. The exception is caught, and the
-                            // previous text stays.
+                            // "dateTtime.fraction" shows as "date  time". Without a ".", the whole
+                            // time is shown.
                             String realPrice = payInfo.getCreateTime().replace("T", "  ");
                             int index = realPrice.indexOf(".");
-                            String s = realPrice.substring(0, index);
+                            String s = index >= 0 ? realPrice.substring(0, index) : realPrice;
                             tvCreateTime.setText(s);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -327,7 +327,7 @@ public class PutAwayProductActivity extends BaseActivity {
             holder.tvRevenue.setText(getString(R.string.revenue_s, product.getSalesVolume()));
             holder.tvVipPrice.setText(getString(R.string.yuan, product.getUnitPrice()));
             holder.tvRegularPrice.setText(getString(R.string.yuan, product.getOriginalPrice()));
-            holder.tvRegularPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvRegularPrice.getPaint().setFlags(holder.tvRegularPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (selectedProducts != null && selectedProducts.contains(product)) {
                 holder.check.setVisibility(View.VISIBLE);
