@@ -393,8 +393,8 @@ public class CloudProductLibraryActivity extends BaseActivity implements PullToR
                 params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
                 params.put("key", commodityResultEntity.getProductID());
                 params.put("GoodsStatus", 2);
-                // One handler per click with its own position, so the response updates the row
-                // that was tapped.
+                // One handler per click holds the tapped product, so the response updates that product
+                // even after the list reloads.
                 AddResponseHandler handler = new AddResponseHandler(context, true);
                 handler.setPosition((int)v.getTag());
                 //目标地址
@@ -403,6 +403,7 @@ public class CloudProductLibraryActivity extends BaseActivity implements PullToR
 
             private class AddResponseHandler extends BaseResponseHandler {
                 private int position;
+                private AddedCommodityResultEntity commodityResultEntity;
 
                 public AddResponseHandler(Context context, boolean shouldShowWaitingDialog) {
                     super(context, shouldShowWaitingDialog);
@@ -410,6 +411,7 @@ public class CloudProductLibraryActivity extends BaseActivity implements PullToR
 
                 public void setPosition(int position) {
                     this.position = position;
+                    this.commodityResultEntity = commodities.get(position);
                 }
 
                 /**
@@ -420,7 +422,6 @@ public class CloudProductLibraryActivity extends BaseActivity implements PullToR
                 @Override
                 protected void handleResponse(String responseBody) {
                     BaseBean result = AndroidUtils.parseJsonObject(responseBody, BaseBean.class);
-                    AddedCommodityResultEntity commodityResultEntity = commodities.get(position);
                     if (result != null) {
                         if (result.getCustomStatus() == 1) {
                             showShortToast("上架成功");
