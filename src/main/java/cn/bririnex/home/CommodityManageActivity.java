@@ -560,6 +560,10 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
             // visible.
             if (getTag2() == 1) {
                 vfCommodityManage.setDisplayedChild(2);
+                if (refreshing) {
+                    refreshView.refreshFinish(0);
+                    refreshing = false;
+                }
             } else if (getTag2() == MODE_SEARCH_RESULT) {
                 refreshView.loadMoreFinish(0);
             }
@@ -584,6 +588,10 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
                         commodityList.getTotal() == 0 || commodityList.getResult() == null ||
                         commodityList.getResult().isEmpty()) {
                     vfCommodityManage.setDisplayedChild(2);
+                    if (refreshing) {
+                        refreshView.refreshFinish(0);
+                        refreshing = false;
+                    }
                 } else {
                     // The list is cleared only after a usable page has arrived.
                     commodities.clear();
