@@ -416,10 +416,11 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
          */
         class ActionResponseHandler extends BaseResponseHandler {
             /**
-             * Index into commodities at the time of the click; the response updates or removes the
-             * item at this index.
+             * Index into commodities at the time of the click, and the item there; the response
+             * updates or removes that item.
              */
             private int position;
+            private CommodityListResultEntity entity;
 
             public ActionResponseHandler(Context context, boolean showProgressDialog) {
                 super(context, showProgressDialog);
@@ -427,6 +428,7 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
 
             public void setPosition(int position) {
                 this.position = position;
+                this.entity = commodities.get(position);
             }
 
             @Override
@@ -438,7 +440,6 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
                             (response, UpOrDownBuilt.class);
                     if (upOrDownBuilt != null && upOrDownBuilt.getCustomStatus() == 1) {
                         showMessage("操作成功");
-                        CommodityListResultEntity entity = commodities.get(position);
                         if (entity.getGoodsStatus() == 1) {// 还没上架的商品，点击上架操作是上架
                             entity.setGoodsStatus(2);
                         } else if (entity.getGoodsStatus() == 2) {// 已经上架了的商品，点击上架的操作是下架
@@ -467,7 +468,7 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
                         BottomDialog bottomDialog = AndroidUtils.buildPopup(CommodityManageActivity.this.context,
                                 contentView, true, BottomDialog.DialogPosition.BOTTOM);
                         ShareClickListener listener = new ShareClickListener(bottomDialog,
-                                commodities.get(position), getShareCommodityURL.getPromotionGoodsUrl());
+                                entity, getShareCommodityURL.getPromotionGoodsUrl());
                         // One listener serves all three choices and tells them apart by view id.
                         ButterKnife.findById(contentView, R.id.tv_wechat).setOnClickListener
                                 (listener);
@@ -481,10 +482,10 @@ public class CommodityManageActivity extends BaseActivity implements PullToRefre
                     }
                 }else if(getTag2() == 3){
 
-                    // Deletion: on success the item at position is removed.
+                    // Deletion: on success the item is removed.
                     BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
                     if(baseBean != null && baseBean.getCustomStatus() ==1){
-                        commodities.remove(position);
+                        commodities.remove(entity);
                         CommodityManageAdapter.this.notifyDataSetChanged();
                         showMessage("删除商品成功！");
                         // Removing the last item switches to child 2.
