@@ -107,6 +107,8 @@ public class ClientOrderFragment extends BaseFragment implements XListView.IXLis
         if (responseHandler == null) {
             responseHandler = new OrderResponseHandler(context, false);
         }
+        pageIndex = 0;
+        noMorePages = false;
         requestParams = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         // The first request asks for page 0 and leaves pageIndex at 1. The page size is 6 orders.
         requestParams.put("pageIndex", pageIndex++);
@@ -140,6 +142,11 @@ public class ClientOrderFragment extends BaseFragment implements XListView.IXLis
     public void onRefresh() {
         // Starts again from page 0 and sends 1, like the initial load.
         pageIndex = 0;
+        if (loadingMore) {
+            // A pending tag-2 reply stays on the previous handler and is ignored there.
+            responseHandler = new OrderResponseHandler(context, false);
+            loadingMore = false;
+        }
         requestParams.put("pageIndex", pageIndex++);
         ApiClient.get("http://open.orders.example/api/Order", requestParams, responseHandler, 1);
     }
@@ -169,6 +176,9 @@ public class ClientOrderFragment extends BaseFragment implements XListView.IXLis
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
+            if (this != responseHandler) {
+                return;
+            }
             showLongToastById(R.string.error);
             // Only the getTag2() == 1 branch shows the error child. A failed load-more keeps the
             // current list on screen.
@@ -183,6 +193,9 @@ public class ClientOrderFragment extends BaseFragment implements XListView.IXLis
         @Override
         public void onFinish() {
             super.onFinish();
+            if (this != responseHandler) {
+                return;
+            }
             xlv.stopLoadMore();
             xlv.stopRefresh();
             // Cleared on both success and failure so the next load-more can run.
@@ -191,6 +204,9 @@ public class ClientOrderFragment extends BaseFragment implements XListView.IXLis
 
         @Override
         protected void handleResponse(String content) {
+            if (this != responseHandler) {
+                return;
+            }
             ClientOrderListItem resultBean = AndroidUtils.parseJsonObject(content, ClientOrderListItem.class);
             if (getTag2() == 1){
                 // A null result, a custom status other than 1, a total of 0, or a missing or empty
