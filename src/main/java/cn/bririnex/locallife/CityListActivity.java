@@ -284,6 +284,11 @@ public class CityListActivity extends BaseActivity {
 
         @Override
         public void onAddressResolved(BDLocation location, String data) {
+            int type = location.getLocType();
+            if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+                    && type != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             // Locating stops at the first resolved address, so the label and currentCity keep that
             // first fix.
             locationHelper.stopLocation();

@@ -336,6 +336,11 @@ public class LocalLifeFragment extends BaseFragment implements XListView.IXListV
         @Override
         public void onAddressResolved(BDLocation location, String address) {
             Log.e(TAG, "location: " + address);
+            int type = location.getLocType();
+            if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+                    && type != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             // Stops after one resolved address. The location button starts it again.
             locationManager.stopLocation();
 
