@@ -351,7 +351,7 @@ public class StoreManageActivity extends BaseActivity {
      */
     final void loadStoreLogo() {
         if (TextUtils.isEmpty(storeMessage.getPictureUrl())) {
-            ivStoreLogo.setBackgroundResource(R.mipmap.icon_saohe_shanghu);
+            ivStoreLogo.setImageResource(R.mipmap.icon_saohe_shanghu);
         } else {
             BaseApplication.getInstance().getImageLoader().displayImage(storeMessage.getPictureUrl(), ivStoreLogo);
         }

@@ -705,6 +705,11 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
     }
 
     void uploadGalleryPicture(String pictureKey) {
+        if (merchantInfo == null) {
+            showShortToast("修改失败，请稍后重试");
+            refreshPicture();
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
         params.put("UserType", "1");
