@@ -223,6 +223,9 @@ public class BankCardBindActivity extends BaseActivity {
             case R.id.tv_select_province:
                 //First to load the provinces' list
                 provinceId = 0;
+                cityId = 0;
+                tvSelectProvince.setText("");
+                tvSelectCity.setText("");
                 if (provinceList != null) showAddressPicker(provinceList, PROVINCE_LEVEL);
                 else  loadAddresses(PROVINCE_LEVEL);
                 break;
