@@ -251,10 +251,13 @@ public class ClassSellerListActivity extends BaseActivity implements XListView.I
         @Override
         protected void handleResponse(String response) {
             Log.e(LOG_TAG, "onResponse: " + response);
+            xlvClassVicinityLocalLife.stopRefresh();
+            xlvClassVicinityLocalLife.stopLoadMore();
             final LocalLifeListBean listBean = AndroidUtils.parseJsonObject(response, LocalLifeListBean.class);
-            // A null bean, a status other than 1, or an empty result all switch to child 2 and
-            // leave the list and pageIndex unchanged.
-            if (listBean != null && listBean.getCustomStatus() == 1 && listBean.getResult().size() > 0) {
+            // A null bean, a status other than 1, or an empty refresh result all switch to child 2
+            // and leave the list and pageIndex unchanged.
+            if (listBean != null && listBean.getCustomStatus() == 1
+                    && (getTag2() == 2 || listBean.getResult().size() > 0)) {
                 vf.setDisplayedChild(1);
                 // Value 1 replaces the list and 2 appends, as in requestSellers. Any other value
                 // only switches to child 1.
