@@ -116,6 +116,11 @@ public class ScanQRCodePayActivity extends BaseActivity {
 
     @OnClick({R.id.tv_wechat_pay, R.id.tv_ali_pay, R.id.tv_balance_pay, R.id.tv_integral_pay, R.id.ll_top_left})
     public void onClick(View view) {
+        // A lone "." is no amount, and the pay methods below could not parse it.
+        if (view.getId() != R.id.ll_top_left && ".".equals(etPayMoney.getText().toString().trim())) {
+            showShortToast("请输入支付金额");
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_wechat_pay:
                 payByWechat();
