@@ -25,7 +25,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if (ignoreNextEvent) {
+        // A soft-keyboard action comes without a key event and always searches.
+        if (ignoreNextEvent || keyevent == null) {
             ignoreNextEvent = false;
             // 3 is EditorInfo.IME_ACTION_SEARCH and 0 is IME_ACTION_UNSPECIFIED, which a hardware
             // Enter reports.

@@ -16,8 +16,8 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
 
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    // Only every other call is handled
-    if (ready) {
+    // Only every other key event call is handled; a soft-keyboard action without one always is
+    if (ready || event == null) {
       // A ready call clears the flag even if the action is not search, so the next call is then
       // skipped.
       ready = false;

@@ -17,8 +17,9 @@ class SearchRelationEditorActionListener implements TextView.OnEditorActionListe
 
   @Override
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-    // The flag flips on every call, so only every other call runs the search
-    if (!ignoreNext) {
+    // The flag flips on every call, so only every other key event call runs the search; a
+    // soft-keyboard action without a key event always does
+    if (!ignoreNext && event != null) {
       ignoreNext = true;
 
       return false;
