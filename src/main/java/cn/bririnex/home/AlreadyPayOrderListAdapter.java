@@ -230,6 +230,9 @@ public class AlreadyPayOrderListAdapter extends BaseAdapter {
         protected void handleResponse(String response) {
             Log.e(TAG, TAG + "onResponse: 撤销交易 ======  " + response);
             BaseBean bean = AndroidUtils.parseJsonObject(response, BaseBean.class);
+            if (bean == null) {
+                return;
+            }
             // Only customStatus 1 counts as success; any other status does nothing.
             if (bean.getCustomStatus() == 1) {
                 MyOrderListItem.ResultEntity order = orders.get(position);

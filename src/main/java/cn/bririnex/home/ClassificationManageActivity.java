@@ -369,6 +369,9 @@ public class ClassificationManageActivity extends BaseActivity implements XListV
             @Override
             protected void handleResponse(String response) {
                 BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 if (baseBean.getCustomStatus() == 1) {
                     // Removal is by the position recorded when the dialog was opened; later
                     // positions shift down by one.

@@ -272,6 +272,9 @@ public class CloudProductDetailActivity extends BaseActivity {
         @Override
         protected void handleResponse(String content) {
             BaseBean baseShare = AndroidUtils.parseJsonObject(content, BaseBean.class);
+            if (baseShare == null) {
+                return;
+            }
             if (baseShare.getCustomStatus() == 1) {
                 showShortToast("加入购物车成功");
                 cartAddListener.onCartAdded();
@@ -293,6 +296,9 @@ public class CloudProductDetailActivity extends BaseActivity {
         @Override
         protected void handleResponse(String content) {
             ShoppingCatCount shoppingCatCount = AndroidUtils.parseJsonObject(content, ShoppingCatCount.class);
+            if (shoppingCatCount == null) {
+                return;
+            }
             if (shoppingCatCount.getCustomStatus() == 1) {
                 rlTopRight.setVisibility(View.VISIBLE);
                 showCartBadge(shoppingCatCount.getShoppingCartGoodCount());

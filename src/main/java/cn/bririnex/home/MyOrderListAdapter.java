@@ -310,6 +310,9 @@ public class MyOrderListAdapter extends BaseAdapter {
         protected void handleResponse(String response) {
             Log.e(logTag, logTag + "onResponse: 撤销交易 ======  " + response);
             BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
+            if (baseBean == null) {
+                return;
+            }
             if (baseBean.getCustomStatus() == 1) {
                 MyOrderListItem.ResultEntity entity = orders.get(position);
                 switch (getTag2()) {

@@ -634,6 +634,9 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
         @Override
         protected void handleResponse(String responseData) {
             BaseBean response = AndroidUtils.parseJsonObject(responseData, BaseBean.class);
+            if (response == null) {
+                return;
+            }
             // A status of 1 is taken as success; any other status shows the server's message.
             if (response.getCustomStatus() == 1) {
                 entity.setCount(count);

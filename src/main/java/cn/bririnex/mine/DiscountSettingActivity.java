@@ -206,6 +206,9 @@ public class DiscountSettingActivity extends BaseActivity {
         protected void handleResponse(String response) {
             Log.e(TAG, "onResponse: " + response);
             OfflineDiscountBean bean = AndroidUtils.parseJsonObject(response, OfflineDiscountBean.class);
+            if (bean == null) {
+                return;
+            }
             // A custom status of 1 means success. Any other value shows the server's message and
             // keeps the screen open.
             if (bean.getCustomStatus() == 1) {

@@ -261,6 +261,9 @@ public class IndustryCategoryActivity extends BaseActivity {
 
 			IndustryCategoryBean categoryBean = AndroidUtils.parseJsonObject(
 					response, IndustryCategoryBean.class);
+			if (categoryBean == null) {
+				return;
+			}
 			// Status 1 shows flipper child 1 (the list) and child 2 shows the error state. Results
 			// are appended with addAll, so each successful load adds to what is already listed.
 			if (categoryBean.getCustomStatus() == 1) {// 获取成功

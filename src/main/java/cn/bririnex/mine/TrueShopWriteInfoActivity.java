@@ -869,6 +869,9 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
             // CustomStatus 1 means the shop was saved. Paid shops then go to the annual fee screen
             // with the response, and the form closes either way.
             TrueShopResponseBean shopResponseBean = AndroidUtils.parseJsonObject(response, TrueShopResponseBean.class);
+            if (shopResponseBean == null) {
+                return;
+            }
             Log.e(TAG, "onResponse: " + response);
             if (shopResponseBean.getCustomStatus() == 1) {
                 Log.e(TAG, "onResponse: " + response);

@@ -206,6 +206,9 @@ public class PutAwayProductActivity extends BaseActivity {
         @Override
         protected void handleResponse(String responseString) {
             PutawayProduct productList = AndroidUtils.parseJsonObject(responseString, PutawayProduct.class);
+            if (productList == null) {
+                return;
+            }
             if (getTag2() == 1) {
                 if (productList.getCustomStatus() == 1) {
                     if (productList.getTotal() != 0 && productList.getResult() != null
@@ -266,6 +269,9 @@ public class PutAwayProductActivity extends BaseActivity {
         @Override
         protected void handleResponse(String responseString) {
             BaseBean baseBean = AndroidUtils.parseJsonObject(responseString, BaseBean.class);
+            if (baseBean == null) {
+                return;
+            }
             if (getTag2() ==1) {
                 if (baseBean.getCustomStatus() == 1) {
                     showLongToast("上架成功");

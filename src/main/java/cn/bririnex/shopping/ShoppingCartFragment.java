@@ -388,6 +388,9 @@ public class ShoppingCartFragment extends  BaseFragment
         @Override protected void handleResponse(String response) {
             Log.e(TAG, "onResponse: cart count ===== "+response);
             ShoppingCatCount itemCount=AndroidUtils.parseJsonObject(response, ShoppingCatCount.class);
+            if (itemCount == null) {
+                return;
+            }
             // Only status 1 updates the badge.
             if (itemCount.getCustomStatus()==1) {
                 int count = itemCount.getShoppingCartGoodCount();
@@ -460,6 +463,9 @@ public class ShoppingCartFragment extends  BaseFragment
         @Override protected void handleResponse(String response) {
             Log.e(TAG, "onResponse: 删除 ---- "+response);
             BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
+            if (baseBean == null) {
+                return;
+            }
             if (baseBean.getCustomStatus()==1) {
                 // Forced to true so toggleEditMode below always takes the exit branch and restores
                 // the checkout text, whatever the state was.
