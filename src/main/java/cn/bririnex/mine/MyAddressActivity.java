@@ -120,6 +120,7 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
     protected void onResume() {
         super.onResume();
         if (needRefresh){
+            needRefresh = false;
             pageIndex = 0;
             loadAddresses(REFRESH);
         }
