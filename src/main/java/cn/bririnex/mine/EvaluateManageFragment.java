@@ -146,7 +146,7 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.IX
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && mode == 0 && EvaluateManageActivity.isLoaded) {
+        if (isVisibleToUser && mode == 0 && EvaluateManageActivity.isLoaded && vfEarningsDetailedList != null) {
             EvaluateManageActivity.isLoaded = false;
             vfEarningsDetailedList.setDisplayedChild(0);
             pageIndex = 0;

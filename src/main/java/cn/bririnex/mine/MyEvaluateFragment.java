@@ -177,7 +177,7 @@ public class MyEvaluateFragment extends BaseFragment implements XListView.IXList
 		if (isVisibleToUser) {
 			// The all-reviews tab reloads when it becomes visible after a reply has been sent from
 			// the other tab, and clears the flag so this happens once per reply.
-			if (type == 0 && EvaluateManageActivity.isLoaded) {
+			if (type == 0 && EvaluateManageActivity.isLoaded && vfEarningsDetailedList != null) {
 				EvaluateManageActivity.isLoaded = false;
 				vfEarningsDetailedList.setDisplayedChild(0);
 				pageIndex = 0;
