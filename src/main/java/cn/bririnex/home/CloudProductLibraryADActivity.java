@@ -204,6 +204,12 @@ public class CloudProductLibraryADActivity extends BaseActivity implements PullT
      */
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+        // A refresh waits while another list request is pending, so the two replies cannot mix.
+        if (isLoadingMore) {
+            pullToRefreshLayout.refreshFinish(0);
+            return;
+        }
+        isLoadingMore = true;
         pageIndex = 0;
         loadCommodities(1);
         refreshView.setPullUpEnable(true);

@@ -121,6 +121,12 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.IX
 
     @Override
     public void onRefresh() {
+        // A refresh waits while another list request is pending, so the two replies cannot mix.
+        if (loadingMore) {
+            xlvEvaluateManage.stopRefresh();
+            return;
+        }
+        loadingMore = true;
         pageIndex = 0;
         requestParams.put("pageIndex", pageIndex);
         ApiClient.get("http://open.shopapp.example/api/Comment", requestParams, listHandler, 1);

@@ -128,6 +128,12 @@ public class MyAddressActivity extends BaseActivity implements XListView.IXListV
 
     @Override
     public void onRefresh() {
+        // A refresh waits while another list request is pending, so the two replies cannot mix.
+        if (loadingMore) {
+            lvMyAddress.stopRefresh();
+            return;
+        }
+        loadingMore = true;
         pageIndex = 0;
         loadAddresses(REFRESH);
     }

@@ -153,6 +153,12 @@ public class MyEvaluateFragment extends BaseFragment implements XListView.IXList
 
 	@Override
 	public void onRefresh() {
+		// A refresh waits while another list request is pending, so the two replies cannot mix.
+		if (loadingMore) {
+			xlvEvaluateManage.stopRefresh();
+			return;
+		}
+		loadingMore = true;
 		pageIndex = 0;
 		requestParams.put("pageIndex", pageIndex);
 		ApiClient.get("http://open.shopapp.example/api/Comment", requestParams, responseHandler, 1);

@@ -147,6 +147,12 @@ public class ShopkeeperDiaryActivity extends BaseActivity implements XListView.I
 
     @Override
     public void onRefresh() {
+        // A refresh waits while another list request is pending, so the two replies cannot mix.
+        if (loadingMore) {
+            xlvCommonXlistview.stopRefresh();
+            return;
+        }
+        loadingMore = true;
         pageIndex = 0;
         loadDiaries(1);
     }

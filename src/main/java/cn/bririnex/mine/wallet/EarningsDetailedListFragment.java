@@ -136,6 +136,12 @@ public class EarningsDetailedListFragment extends BaseFragment implements XListV
 
     @Override
     public void onRefresh() {
+        // A refresh waits while another list request is pending, so the two replies cannot mix.
+        if (loadingMore) {
+            xlvEarningsDetailedList.stopRefresh();
+            return;
+        }
+        loadingMore = true;
         // The old rows stay visible until the response clears them.
         pageIndex = 0;
         requestParams.put("pageIndex", pageIndex);

@@ -149,6 +149,12 @@ public class PersonalEarningsDetailedListActivity extends BaseActivity implement
     // refresh data
     @Override
     public void onRefresh() {
+        // A refresh waits while another list request is pending, so the two replies cannot mix.
+        if (loadingMore) {
+            xlvEarningsDetailedList.stopRefresh();
+            return;
+        }
+        loadingMore = true;
         // Same reset as retry: page 0 with the params built in loadData.
         pageIndex = 0;
         requestParams.put("pageIndex", pageIndex);
