@@ -112,10 +112,12 @@ public class ScanQRConsumptionFragment extends BaseFragment implements XListView
 
     @Override
     public void onRefresh() {
-        // Reset to page 0 so the reply replaces the list. The response then moves the index on to
-        // 1.
+        // Requests page 0 so the reply replaces the list, but keeps pageIndex until the success
+        // path sets it to 1.
+        int previousPageIndex = pageIndex;
         pageIndex = 0;
         requestPage(1);
+        pageIndex = previousPageIndex;
     }
 
     @Override
@@ -163,7 +165,7 @@ public class ScanQRConsumptionFragment extends BaseFragment implements XListView
                         dataList.clear();
                         dataList.addAll(scanQRBean.getResult());
                         adapter.notifyDataSetChanged();
-                        pageIndex++;
+                        pageIndex = 1;
                         xlvScanQrConsumption.stopRefresh();
                         break;
                     case 2:
