@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.alibaba.fastjson.JSON;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.home.CloudProductDetailActivity;
+import cn.bririnex.mine.MyBuyActivity;
+import cn.bririnex.mine.wallet.PayStatusInfoActivity;
 import cn.bririnex.mine.wallet.WriteOrderActivity;
 import cn.bririnex.saohe.MainActivity;
 import cn.bririnex.saohe.R;
@@ -124,6 +127,18 @@ public class ShoppingCartTest {
         assertEquals(2, order.getIntExtra("0", 0));
         assertEquals("SC1001", order.getStringExtra("1"));
         assertTrue(host.isFinishing());
+
+        WriteOrderActivity write = Robolectric.buildActivity(WriteOrderActivity.class, order).setup().get();
+        ViewFlipper shown = (ViewFlipper) write.findViewById(R.id.vf_write_order);
+        AppTestSupport.idleUntil(() -> shown.getDisplayedChild() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(write.findViewById(R.id.tv_ali_pay));
+        AppTestSupport.idleUntil(write::isFinishing);
+        PayStatusInfoActivity status = Robolectric.buildActivity(PayStatusInfoActivity.class,
+                shadowOf(write).getNextStartedActivity()).setup().get();
+        assertEquals("交易失败", ((TextView) status.findViewById(R.id.tv_pay_status)).getText().toString());
+        click(status.findViewById(R.id.tv_confirm));
+        assertEquals(MyBuyActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -139,6 +154,24 @@ public class ShoppingCartTest {
         assertEquals(0, cartCount());
         assertEquals(0, cart.xlvMyShoppingCart.getAdapter().getCount());
         assertEquals("编辑", cart.tvCartEdit.getText().toString());
+    }
+
+    @Test
+    public void deletingOneShopsGoodsKeepsTheOtherShopsGoods() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudProductDetailActivity.class)
+                .putExtra("0", "GS1").putExtra("1", "手工牛肉干 250g").putExtra("2", "");
+        CloudProductDetailActivity detail = Robolectric.buildActivity(CloudProductDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_current_money)).getText().length() > 0);
+        click(detail.findViewById(R.id.tv_add_shopping_cart));
+        AppTestSupport.idleUntil(() -> cart.xlvMyShoppingCart.getAdapter().getCount() == 2);
+
+        click(cart.tvCartEdit);
+        click(goods(1, 0).findViewById(R.id.iv_select_product));
+        click(cart.tvGoAccount);
+        AppTestSupport.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, cartCount());
+        assertEquals(1, cart.xlvMyShoppingCart.getAdapter().getCount());
+        assertEquals("坚果礼盒 1kg", ((TextView) goods(0, 0).findViewById(R.id.tv_product_name)).getText().toString());
     }
 
     @Test
