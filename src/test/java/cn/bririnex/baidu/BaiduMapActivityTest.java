@@ -46,6 +46,11 @@ public class BaiduMapActivityTest {
         BaiduMapActivity map = open(BaiduMapActivity.MODE_SUBMIT, shop);
         AppTestSupport.idleUntil(() -> map.tvLocationShowAddress.getText().toString().equals("广东省深圳市福田区深南大道6008号"));
 
+        // A drop where geocoding knows nothing keeps the earlier address.
+        new MarkerDragListener(map).onMarkerDragEnd(new BaiduMap().addOverlay(new MarkerOptions().position(new LatLng(34.26, 108.94))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("广东省深圳市福田区深南大道6008号", map.tvLocationShowAddress.getText().toString());
+
         new MarkerDragListener(map).onMarkerDragEnd(new BaiduMap().addOverlay(new MarkerOptions().position(new LatLng(23.1379, 113.3303))));
         AppTestSupport.idleUntil(() -> map.tvLocationShowAddress.getText().toString().startsWith("广东省广州市"));
         map.tvBaiduMapSubmit.performClick();

@@ -87,6 +87,13 @@ public class ScanQRCodePayActivityTest {
     }
 
     @Test
+    public void loneDotAmountAsksForAnAmount() {
+        pay.etPayMoney.setText(".");
+        pay.findViewById(R.id.tv_balance_pay).performClick();
+        assertEquals("请输入支付金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void balancePayTakesThePayPasswordSetAnew() {
         AppTestSupport.setPayPassword(server, "246810");
         payWithPassword(R.id.tv_balance_pay, "10", "246810");

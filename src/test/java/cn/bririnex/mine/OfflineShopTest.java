@@ -253,15 +253,25 @@ public class OfflineShopTest {
         tap(discount.findViewById(R.id.rl_top_right));
         assertEquals("请选择截止日期", ShadowToast.getTextOfLatestToast());
 
+        pickDate(discount, LocalDate.now().minusDays(1));
+        assertEquals("请选择大于当前日期的日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("", discount.tvShowDate.getText().toString());
+        LocalDate today = LocalDate.now();
+        pickDate(discount, today);
+        assertEquals(today.getYear() + " - " + today.getMonthValue() + " - " + today.getDayOfMonth(), discount.tvShowDate.getText().toString());
         LocalDate end = LocalDate.now().plusMonths(2);
-        tap(discount.findViewById(R.id.ll_set_discount_date));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickDate(discount, end);
         tap(discount.findViewById(R.id.rl_top_right));
         AppTestSupport.idleUntil(discount::isFinishing);
         assertEquals(2, shadowOf(discount).getResultCode());
         assertEquals(end + " 23:59:59", shadowOf(discount).getResultIntent().getStringExtra("1"));
+    }
+
+    private static void pickDate(DiscountSettingActivity discount, LocalDate date) {
+        tap(discount.findViewById(R.id.ll_set_discount_date));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -273,6 +283,9 @@ public class OfflineShopTest {
                 .setup().get();
         assertEquals("0.0", discount.etDiscountNumber.getText().toString());
         discount.etDiscountNumber.setText("10");
+        tap(discount.findViewById(R.id.rl_top_right));
+        assertEquals("请输入有效的折扣价", ShadowToast.getTextOfLatestToast());
+        discount.etDiscountNumber.setText(".");
         tap(discount.findViewById(R.id.rl_top_right));
         assertEquals("请输入有效的折扣价", ShadowToast.getTextOfLatestToast());
         assertFalse(discount.isFinishing());
