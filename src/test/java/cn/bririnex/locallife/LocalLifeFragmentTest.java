@@ -11,6 +11,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +74,19 @@ public class LocalLifeFragmentTest {
         assertEquals("扫盒体验店,老王火锅", sellers(fragment.xlvVicinityLocalLife));
         assertEquals("8.5折", ((TextView) fragment.xlvVicinityLocalLife.getAdapter().getView(0, null, fragment.xlvVicinityLocalLife)
                 .findViewById(R.id.tv_seller_discount)).getText().toString());
+    }
+
+    @Test
+    public void locationFixAfterTheIndustriesStillListsSellers() {
+        System.clearProperty("baidu.location");
+        openTab();
+        AppTestSupport.idleUntil(() -> fragment.gvLocalLifeClass.getCount() == 3);
+        assertNull(fragment.currentLocation); // the failed fix is no position
+        System.setProperty("baidu.location", "39.9087,116.4701,北京市,朝阳区,建国路");
+        host.findViewById(R.id.tv_location).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the locator's next fix
+        AppTestSupport.idleUntil(() -> sellers(fragment.xlvVicinityLocalLife).equals("扫盒体验店,老王火锅"));
+        assertEquals("北京市", fragment.tvLocationCity.getText().toString());
     }
 
     @Test

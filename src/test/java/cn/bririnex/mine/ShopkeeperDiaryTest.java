@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -109,6 +110,32 @@ public class ShopkeeperDiaryTest {
         list.pause().resume();
         AppTestSupport.idleUntil(() -> list.get().diaryList.size() == 2);
         assertEquals("橙子到货", text(row(list.get().xlvCommonXlistview, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void failedPictureUploadEndsThePublish() throws Exception {
+        ActivityController<NewShopkeeperDiaryActivity> compose = Robolectric.buildActivity(NewShopkeeperDiaryActivity.class).setup();
+        NewShopkeeperDiaryActivity entry = compose.get();
+        entry.etContent.setText("橙子到货");
+        entry.findViewById(R.id.iv_add_product).performClick();
+        ShopkeeperDiaryRelationCommodityActivity goods = Robolectric.buildActivity(ShopkeeperDiaryRelationCommodityActivity.class,
+                shadowOf(entry).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> goods.lvCommodityManage.getCount() > 0);
+        row(goods.lvCommodityManage, 0).findViewById(R.id.tv_relation).performClick();
+        File empty = new File(entry.getCacheDir(), "empty.png");
+        new FileOutputStream(empty).close();
+        NewShopkeeperDiaryActivity.selectedPicPaths.add(empty.getPath());
+        compose.pause().resume();
+
+        entry.findViewById(R.id.rl_top_right).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        AppTestSupport.idleUntil(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        assertFalse(entry.isFinishing());
+        ShopkeeperDiaryActivity diary = Robolectric.buildActivity(ShopkeeperDiaryActivity.class).setup().get();
+        AppTestSupport.idleUntil(() -> !diary.diaryList.isEmpty());
+        assertEquals(1, diary.diaryList.size());
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.bririnex.mine.wallet;
 import static cn.bririnex.mine.wallet.WalletRecordsTest.open;
 import static cn.bririnex.mine.wallet.WalletRecordsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,20 @@ public class WalletStoreTest {
 
         wallet.pause().resume();
         AppTestSupport.idleUntil(() -> balance().equals("1180.50"));
+    }
+
+    @Test
+    public void withdrawFromAnUncertifiedShopAsksForCertificationFirst() {
+        wallet.pause().stop().destroy();
+        AppTestSupport.signIn("13900139000", "654321");
+        wallet = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        AppTestSupport.idleUntil(() -> balance().equals("80.00"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        wallet.get().findViewById(R.id.tv_withdraw).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(wallet.get()).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message) != null);
+        assertNull(shadowOf(wallet.get()).getNextStartedActivity());
+        assertEquals("您需要实名认证\n才可以提现", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
     }
 
     @Test
