@@ -387,6 +387,10 @@ public class ShoppingCartFragment extends  BaseFragment
 
         @Override protected void handleResponse(String response) {
             Log.e(TAG, "onResponse: cart count ===== "+response);
+            // The count can come back after the fragment has left its host.
+            if (!isAdded()) {
+                return;
+            }
             ShoppingCatCount itemCount=AndroidUtils.parseJsonObject(response, ShoppingCatCount.class);
             if (itemCount == null) {
                 return;
