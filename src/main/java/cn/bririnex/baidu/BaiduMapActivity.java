@@ -148,7 +148,7 @@ public class BaiduMapActivity extends BaseActivity {
 			break;
 		case R.id.tv_baidu_map_submit:
 			if (mode == MODE_SUBMIT) {
-				computeXVelocity();
+				returnAddress();
 			} else {
 				startNavigation();
 			}
@@ -161,7 +161,7 @@ public class BaiduMapActivity extends BaseActivity {
 	/**
 	 * 提交地址信息
 	 */
-	private void computeXVelocity() {
+	private void returnAddress() {
 		// address is created in initViews. The result therefore carries whatever fields the
 		// callbacks have filled by the time of the tap, possibly none.
 		if (address != null) {

@@ -184,7 +184,7 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
         // the host is MainActivity.
         MainActivity mMainActivity = (MainActivity) getActivity();
         if (mMainActivity != null) {
-            mMainActivity.resetVelocityTracker();
+            mMainActivity.showPersonalCenterTab();
         }
     }
 

@@ -72,7 +72,7 @@ public class StoreInfoEditActivity extends BaseActivity {
                 String changedText = etStoreInfoEdit.getText().toString();
                 // Only modified text is returned, with result code 120 and the text under extra
                 // "1". Otherwise the screen closes with no result set.
-                if (resetVelocityTracker()) {
+                if (isTextChanged()) {
                     setResult(120, getIntent().putExtra("1", changedText));
                     finish();
                 } else {
@@ -89,7 +89,7 @@ public class StoreInfoEditActivity extends BaseActivity {
                 // Empty or unmodified text closes the screen at once; otherwise the user must
                 // confirm discarding.
                 if (TextUtils.isEmpty(etStoreInfoEdit.getText().toString()) ||
-                        !resetVelocityTracker()) {
+                        !isTextChanged()) {
                     finish();
                 } else {
                     View dialogView = LayoutInflater.from(this).inflate(R.layout.tips_dialog, null);
@@ -114,7 +114,7 @@ public class StoreInfoEditActivity extends BaseActivity {
     /**
      * 是否有修改内容
      */
-    private boolean resetVelocityTracker() {
+    private boolean isTextChanged() {
         // The text is trimmed before comparing, so adding only leading or trailing spaces does not
         // count as a change.
         String changedText = etStoreInfoEdit.getText().toString().trim();

@@ -45,7 +45,7 @@ public class AboutUsActivity extends BaseActivity {
 		tvCenter.setText(getString(R.string.about_us));
 		// Settings must be applied before loadUrl so the first page load already has JavaScript
 		// and DOM storage.
-		resetVelocityTracker();
+		initWebSettings();
 		wvAboutUs.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		/**页面加载观察者**/
 		wvAboutUs.setWebViewClient(new AboutUsWebViewClient());
@@ -56,11 +56,10 @@ public class AboutUsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Despite its name, this only sets up the WebView settings: JavaScript, storage, geolocation,
-	 * cache and no zoom.
+	 * Sets up the WebView settings: JavaScript, storage, geolocation, cache and no zoom.
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
-	private void resetVelocityTracker() {
+	private void initWebSettings() {
 		WebSettings ws = wvAboutUs.getSettings();
 		ws.setJavaScriptEnabled(true);
 		ws.setDatabaseEnabled(true);

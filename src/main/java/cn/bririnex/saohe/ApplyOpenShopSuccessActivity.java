@@ -73,10 +73,10 @@ public class ApplyOpenShopSuccessActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_apply_open_shop_ok:
-                computeXVelocity();
+                loginOrPutAwayProducts();
                 break;
             case R.id.tv_not_putaway:
-                resetVelocityTracker();
+                login();
                 break;
             default:
                 break;
@@ -86,7 +86,7 @@ public class ApplyOpenShopSuccessActivity extends BaseActivity {
     /**
      * 使用传入的登录名和密码登录
      */
-    private void resetVelocityTracker() {
+    private void login() {
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)) {
             RequestParams params = new RequestParams();
             params.put("Name", userName);
@@ -98,9 +98,9 @@ public class ApplyOpenShopSuccessActivity extends BaseActivity {
     /**
      * 没有商品时直接登录，有商品时进入上架商品页面
      */
-    private void computeXVelocity() {
+    private void loginOrPutAwayProducts() {
         if (!shoppingReturn.isHasProducts()) {//没有商品
-            resetVelocityTracker();
+            login();
         } else {//有商品
             Bundle bundle = new Bundle();
             bundle.putParcelable("0", PG.convertParcelable(shoppingReturn));

@@ -41,7 +41,7 @@ public class CommonWebViewActivity extends BaseActivity implements SwipeRefreshL
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void initViews() {
-        resetVelocityTracker();
+        initWebSettings();
         tvCenter.setText(getIntent().getStringExtra("0"));
         wv.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         wv.setWebViewClient(new CustomWebViewClient(this, wv, srl));
@@ -56,7 +56,7 @@ public class CommonWebViewActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void resetVelocityTracker() {
+    private void initWebSettings() {
         WebSettings ws = wv.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setDatabaseEnabled(true);

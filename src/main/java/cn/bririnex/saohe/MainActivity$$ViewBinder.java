@@ -43,7 +43,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
 
   @Override public void unbind(T target) {
     // Every field is nulled, so activity code running after unbind must check for null, as
-    // resetVelocityTracker does.
+    // showPersonalCenterTab does.
     target.mainViewpager = null;
     target.ivFlagshipStore = null;
     target.tvFlagshipStore = null;

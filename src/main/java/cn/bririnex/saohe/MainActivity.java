@@ -92,13 +92,13 @@ public class MainActivity extends BaseActivity {
         mainViewpager.setCurrentItem(0);//设置默认页卡
         // With four pages, a limit of 4 keeps every fragment alive while the user swipes.
         mainViewpager.setOffscreenPageLimit(4);// 缓存的页面数
-        computeXVelocity();
+        registerWeixinShare();
     }
 
     /**
      * 切换到个人中心
      */
-    public void resetVelocityTracker() {
+    public void showPersonalCenterTab() {
         // The fields are null before bind and after unbind, so the tab switch is skipped then.
         if (mainViewpager != null) {
             selectTab(3);
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 注册微信分享平台并设置分享内容
      */
-    private void computeXVelocity() {
+    private void registerWeixinShare() {
         String appID = "YOUR_WEIXIN_APP_ID";
         String appSecret = "YOUR_WEIXIN_APP_SECRET";
         com.umeng.socialize.d.a.a_2 wxHandler = new com.umeng.socialize.d.a.a_2(MainActivity.this, appID, appSecret);
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 选择tab
      */
-    private void selectTab(int velocityX) {
+    private void selectTab(int tabOrViewId) {
         // The status bar is tinted black on API 19 and above, on every tab change.
         if (Build.VERSION.SDK_INT >= 19) {
             StatusBarHelper mStatusBarHelper = new StatusBarHelper(this);
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
         }
         // Accepts either a page index 0 to 3 or a bottom-bar layout id; each pair shares one
         // branch that highlights the tab and records currentTab.
-        switch (velocityX) {
+        switch (tabOrViewId) {
             case R.id.ll_flagship_store_page:
             case 0:
                 if (android.os.Build.VERSION.SDK_INT >= 19) {

@@ -73,7 +73,7 @@ public class PutAwayProductActivity extends BaseActivity {
         setContentView(R.layout.activity_putaway_product);
         ButterKnife.bind(this);
         initViews();
-        resetVelocityTracker();
+        attachListeners();
     }
 
     private WxOpenShoppingReturn openShopping;
@@ -120,7 +120,7 @@ public class PutAwayProductActivity extends BaseActivity {
         }
     }
 
-    private void resetVelocityTracker() {
+    private void attachListeners() {
         refreshView.setOnPullListener(new PullRefreshListener(this));
         gvSelectProduct.setOnItemClickListener(new ProductItemClickListener(this));
     }
@@ -188,7 +188,7 @@ public class PutAwayProductActivity extends BaseActivity {
 
     }
 
-    private void computeXVelocity() {
+    private void updateOkButtonText() {
         if (NewShopkeeperDiaryActivity.selectedPicPaths!=null&&selectedProducts.size() > 0) {
             btnSelectProductOk.setText(getString(R.string.putaway_product_count, selectedProducts.size()));
         } else {
@@ -235,7 +235,7 @@ public class PutAwayProductActivity extends BaseActivity {
             }
             adapter.notifyDataSetChanged();
             refreshView.loadMoreFinish(0);
-            computeXVelocity();
+            updateOkButtonText();
         }
     }
 
@@ -369,7 +369,7 @@ public class PutAwayProductActivity extends BaseActivity {
 
         public void onItemChecked(int position, View convertView) {
             toggleItemSelection(position, convertView);
-            computeXVelocity();
+            updateOkButtonText();
 
 
         }

@@ -212,7 +212,7 @@ public class ShoppingCartFragment extends  BaseFragment
                     //重新请求购物车信息
                     initViews();
                     if (mainTaining instanceof MainActivity) {
-                        ((MainActivity) mainTaining).resetVelocityTracker();
+                        ((MainActivity) mainTaining).showPersonalCenterTab();
                     }
                     // 如果是弹出的activity， 结束自己
                     if (mainTaining instanceof ShoppingCartActivity) mainTaining.finish();
@@ -316,7 +316,7 @@ public class ShoppingCartFragment extends  BaseFragment
         requestCartCount();
         requestCartGoods();
         final FragmentActivity host = getActivity();
-        if (host instanceof MainActivity) ((MainActivity) host).resetVelocityTracker();
+        if (host instanceof MainActivity) ((MainActivity) host).showPersonalCenterTab();
     }
 
     // 下拉刷新
