@@ -18,13 +18,13 @@ public class CityListActivity$$ViewBinder<T extends CityListActivity> implements
     // This view is both a bound field and a click target, hence the combined description.
     view = finder.findRequiredView(source, R.id.tv_current_city_name, "field 'tvCurrentCityName' and method 'onClick'");
     target.tvCurrentCityName = finder.castView(view, R.id.tv_current_city_name, "field 'tvCurrentCityName'");
-    view.setOnClickListener(new CityListFirstClickListener(this, target));
+    view.setOnClickListener(new CityListCurrentCityClickListener(this, target));
     view = finder.findRequiredView(source, R.id.lv_select_cities, "field 'lvSelectCities'");
     target.lvSelectCities = finder.castView(view, R.id.lv_select_cities, "field 'lvSelectCities'");
     view = finder.findRequiredView(source, R.id.vf, "field 'vf'");
     target.vf = finder.castView(view, R.id.vf, "field 'vf'");
     view = finder.findRequiredView(source, R.id.ll_top_left, "method 'onClick'");
-    view.setOnClickListener(new CityListSecondClickListener(this, target));
+    view.setOnClickListener(new CityListBackClickListener(this, target));
   }
 
   /**

@@ -25,16 +25,16 @@ public class LocalLifeFragment$$ViewBinder<T extends LocalLifeFragment> implemen
     // This view is both a field and a click target for onClick.
     view = finder.findRequiredView(source, R.id.tv_location_city, "field 'tvLocationCity' and method 'onClick'");
     target.tvLocationCity = finder.castView(view, R.id.tv_location_city, "field 'tvLocationCity'");
-    view.setOnClickListener(new LocalLifeFragmentFirstClickListener(this, target));
+    view.setOnClickListener(new LocalLifeFragmentCityClickListener(this, target));
     view = finder.findRequiredView(source, R.id.vf, "field 'vf'");
     target.vf = finder.castView(view, R.id.vf, "field 'vf'");
     // These three views only get click listeners and have no field.
     view = finder.findRequiredView(source, R.id.tv_location, "method 'onClick'");
-    ((View) view).setOnClickListener(new LocalLifeFragmentSecondClickListener(this, target));
+    ((View) view).setOnClickListener(new LocalLifeFragmentRelocateClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_seller_search_target, "method 'onClick'");
-    ((View) view).setOnClickListener(new LocalLifeFragmentThirdClickListener(this, target));
+    ((View) view).setOnClickListener(new LocalLifeFragmentSearchClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_retry, "method 'onClick'");
-    ((View) view).setOnClickListener(new LocalLifeFragmentFourthClickListener(this, target));
+    ((View) view).setOnClickListener(new LocalLifeFragmentRetryClickListener(this, target));
   }
 
   /**

@@ -40,7 +40,7 @@ public class SellerDetailActivity$$ViewBinder<T extends SellerDetailActivity> im
     // Like rl_top_right, the address row is a field and a click target.
     view = finder.findRequiredView(source, R.id.ll_seller_address, "field 'llSellerAddress' and method 'onClick'");
     target.llSellerAddress = finder.castView(view, R.id.ll_seller_address, "field 'llSellerAddress'");
-    view.setOnClickListener(new SellerDetailClickListener2(this, target));
+    view.setOnClickListener(new SellerDetailAddressClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_shop_phone_number, "field 'tvShopPhoneNumber'");
     target.tvShopPhoneNumber = finder.castView(view, R.id.tv_shop_phone_number, "field 'tvShopPhoneNumber'");
     view = finder.findRequiredView(source, R.id.tv_shop_discount, "field 'tvShopDiscount'");
@@ -54,7 +54,7 @@ public class SellerDetailActivity$$ViewBinder<T extends SellerDetailActivity> im
     // The pay button is bound the same way. bindShopInfo hides it for the shop's owner.
     view = finder.findRequiredView(source, R.id.tv_post_consumer_pay, "field 'tvPostConsumerPay' and method 'onClick'");
     target.tvPostConsumerPay = finder.castView(view, R.id.tv_post_consumer_pay, "field 'tvPostConsumerPay'");
-    view.setOnClickListener(new SellerDetailClickListener3(this, target));
+    view.setOnClickListener(new SellerDetailPayClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_discount, "field 'llDiscount'");
     target.llDiscount = finder.castView(view, R.id.ll_discount, "field 'llDiscount'");
     view = finder.findRequiredView(source, R.id.rb_offline_grade, "field 'rbOfflineGrade'");
@@ -62,9 +62,9 @@ public class SellerDetailActivity$$ViewBinder<T extends SellerDetailActivity> im
     // ll_top_left and ll_call_seller_phone have no field. They are looked up only to attach
     // listeners, so unbind has nothing to clear for them.
     view = finder.findRequiredView(source, R.id.ll_top_left, "method 'onClick'");
-    view.setOnClickListener(new SellerDetailClickListener4(this, target));
+    view.setOnClickListener(new SellerDetailBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_call_seller_phone, "method 'onClick'");
-    view.setOnClickListener(new SellerDetailClickListener5(this, target));
+    view.setOnClickListener(new SellerDetailCallClickListener(this, target));
   }
 
   /**

@@ -27,16 +27,16 @@ public class AddNewAddressActivity$$ViewBinder<T extends AddNewAddressActivity> 
 		view.setOnClickListener(new AddNewAddressClickListener(this, target));
 		view = finder.findRequiredView(source, R.id.tv_select_city, "field 'tvSelectCity' and method 'Click'");
 		target.tvSelectCity = finder.castView(view, R.id.tv_select_city, "field 'tvSelectCity'");
-		view.setOnClickListener(new AddNewAddressClickListener1(this, target));
+		view.setOnClickListener(new AddNewAddressCityClickListener(this, target));
 		view = finder.findRequiredView(source, R.id.tv_select_area, "field 'tvSelectArea' and method 'Click'");
 		target.tvSelectArea = finder.castView(view, R.id.tv_select_area, "field 'tvSelectArea'");
-		view.setOnClickListener(new AddNewAddressClickListener2(this, target));
+		view.setOnClickListener(new AddNewAddressAreaClickListener(this, target));
 		target.etStreet = finder.castView(finder.findRequiredView(source, R.id.et_street, "field 'etStreet'"), R.id.et_street, "field 'etStreet'");
 		target.etZipCode = finder.castView(finder.findRequiredView(source, R.id.et_zip_code, "field 'etZipCode'"), R.id.et_zip_code, "field 'etZipCode'");
 		target.cbSetDefault = finder.castView(finder.findRequiredView(source, R.id.cb_set_default, "field 'cbSetDefault'"), R.id.cb_set_default, "field 'cbSetDefault'");
 		view = finder.findRequiredView(source, R.id.tv_save_address, "field 'tvSaveAddress' and method 'Click'");
 		target.tvSaveAddress = finder.castView(view, R.id.tv_save_address, "field 'tvSaveAddress'");
-		view.setOnClickListener(new AddNewAddressClickListener3(this, target));
+		view.setOnClickListener(new AddNewAddressSaveClickListener(this, target));
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class AuthenticateStatusActivity$$ViewBinder<T extends AuthenticateStatus
     view.setOnClickListener(new AuthenticateStatusClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
     target.tvConfirm = finder.castView(view, R.id.tv_confirm, "field 'tvConfirm'");
-    view.setOnClickListener(new AuthenticateStatusSecondClickListener(this, target));
+    view.setOnClickListener(new AuthenticateStatusConfirmClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -16,7 +16,7 @@ public class BalanceIncomeActivity$$ViewBinder<T extends BalanceIncomeActivity> 
     view = finder.findRequiredView(source, R.id.tv_out_money, "method 'onClick'");
     view.setOnClickListener(new BalanceIncomeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_into_money, "method 'onClick'");
-    view.setOnClickListener(new BalanceIncomeClickListener2(this, target));
+    view.setOnClickListener(new BalanceIncomeIntoMoneyClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -32,23 +32,23 @@ public class IDAuthenticateActivity$$ViewBinder<T extends IDAuthenticateActivity
     view = finder.findRequiredView(source, R.id.tv_submit_auth, "field 'tvSubmitAuth' and method 'onClick'");
     target.tvSubmitAuth = finder.<TextView>castView(view, R.id.tv_submit_auth, "field 'tvSubmitAuth'");
     view.setOnClickListener(
-      new IDAuthenticateClickListener1(this, target)
+      new IDAuthenticateSubmitClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.ll_top_left, "method 'onClick'");
     view.setOnClickListener(
-      new IDAuthenticateClickListener2(this, target)
+      new IDAuthenticateBackClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.iv_id_pic1, "method 'onClick'");
     view.setOnClickListener(
-      new IDAuthenticateClickListener3(this, target)
+      new IDAuthenticatePic1ClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.iv_id_pic2, "method 'onClick'");
     view.setOnClickListener(
-      new IDAuthenticateClickListener4(this, target)
+      new IDAuthenticatePic2ClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.iv_id_pic3, "method 'onClick'");
     view.setOnClickListener(
-      new IDAuthenticateClickListener5(this, target)
+      new IDAuthenticatePic3ClickListener(this, target)
     );
   }
 

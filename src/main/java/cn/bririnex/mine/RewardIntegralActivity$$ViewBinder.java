@@ -16,11 +16,11 @@ public class RewardIntegralActivity$$ViewBinder<T extends RewardIntegralActivity
         // the layout lacks this id.
         View view = (View) finder.findRequiredView(source, R.id.tv_integral_operational, "field 'tvIntegralOperational' and method 'integralOperational'");
         target.tvIntegralOperational = finder.castView(view, R.id.tv_integral_operational, "field 'tvIntegralOperational'");
-        view.setOnClickListener(new RewardIntegralClickListener1(this, target));
+        view.setOnClickListener(new RewardIntegralOperationalClickListener(this, target));
         target.tvWaitIntegral = finder.castView((View) finder.findRequiredView(source, R.id.tv_wait_integral, "field 'tvWaitIntegral'"), R.id.tv_wait_integral, "field 'tvWaitIntegral'");
         view = (View) finder.findRequiredView(source, R.id.tv_wait_integral_operational, "field 'tvWaitIntegralOperational' and method 'integralOperational'");
         target.tvWaitIntegralOperational = finder.castView(view, R.id.tv_wait_integral_operational, "field 'tvWaitIntegralOperational'");
-        view.setOnClickListener(new RewardIntegralClickListener2(this, target));
+        view.setOnClickListener(new RewardIntegralWaitOperationalClickListener(this, target));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SellerAnnualFeeActivity$$ViewBinder
         ((View) finder.findRequiredView(source, R.id.tv_wechat_pay, "method 'onClick'")).setOnClickListener(
                 new SellerAnnualFeeClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.tv_ali_pay, "method 'onClick'")).setOnClickListener(
-                new SellerAnnualFeeSecondClickListener(this, target));
+                new SellerAnnualFeeAliPayClickListener(this, target));
     }
 
     @Override

@@ -49,61 +49,61 @@ public class TrueShopWriteInfoActivity$$ViewBinder<T extends cn.bririnex.mine.Tr
     view = finder.findRequiredView(source, R.id.tv_select_city, "field 'tvSelectCity' and method 'onClick'");
     target.tvSelectCity = finder.castView(view, R.id.tv_select_city, "field 'tvSelectCity'");
     view.setOnClickListener(
-      new TrueShopWriteInfoSeventhClickListener(this, target)
+      new TrueShopWriteInfoCityClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_select_area, "field 'tvSelectArea' and method 'onClick'");
     target.tvSelectArea = finder.castView(view, R.id.tv_select_area, "field 'tvSelectArea'");
     view.setOnClickListener(
-      new TrueShopWriteInfoEighthClickListener(this, target)
+      new TrueShopWriteInfoAreaClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_true_shop_next, "field 'tvTrueShopNext' and method 'onClick'");
     target.tvTrueShopNext = finder.castView(view, R.id.tv_true_shop_next, "field 'tvTrueShopNext'");
     view.setOnClickListener(
-      new TrueShopWriteInfoNinthClickListener(this, target)
+      new TrueShopWriteInfoNextClickListener(this, target)
     );
     // Views bound only for clicks are not stored in a field, so unbind has nothing to clear for
     // them.
     view = finder.findRequiredView(source, R.id.ll_top_left, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoTenthClickListener(this, target)
+      new TrueShopWriteInfoBackClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.ll_main_business, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoEleventhClickListener(this, target)
+      new TrueShopWriteInfoMainBusinessClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.ll_business_profile, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoTwelfthClickListener(this, target)
+      new TrueShopWriteInfoBusinessProfileClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.ll_select_industry_category, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoThirteenthClickListener(this, target)
+      new TrueShopWriteInfoIndustryCategoryClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.iv_select_map_location, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoFourteenthClickListener(this, target)
+      new TrueShopWriteInfoMapLocationClickListener(this, target)
     );
     // The four upload labels each get their own listener. onClick tells them apart by view id to
     // choose the image slot.
     view = finder.findRequiredView(source, R.id.tv_upload_business_licence, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoSecondClickListener(this, target)
+      new TrueShopWriteInfoBusinessLicenceClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_upload_shop_face, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoThirdClickListener(this, target)
+      new TrueShopWriteInfoShopFaceClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_upload_shop_interior_1, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoFourthClickListener(this, target)
+      new TrueShopWriteInfoShopInterior1ClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_upload_shop_interior_2, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoFifthClickListener(this, target)
+      new TrueShopWriteInfoShopInterior2ClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
     view.setOnClickListener(
-      new TrueShopWriteInfoSixthClickListener(this, target)
+      new TrueShopWriteInfoAgreementClickListener(this, target)
     );
   }
 

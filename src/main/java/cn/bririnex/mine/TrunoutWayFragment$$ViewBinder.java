@@ -38,7 +38,7 @@ public class TrunoutWayFragment$$ViewBinder<T extends TrunoutWayFragment> implem
     target.llPayPwd = finder.castView(view, R.id.ll_pay_pwd, "field 'llPayPwd'");
     // This row is bound only for clicks, so it has no field and unbind does not null it.
     view = finder.findRequiredView(source, R.id.ll_select_bank_card, "method 'onClick'");
-    view.setOnClickListener(new TrunoutWaySecondClickListener(this, target));
+    view.setOnClickListener(new TrunoutWaySelectBankCardClickListener(this, target));
   }
 
   /**

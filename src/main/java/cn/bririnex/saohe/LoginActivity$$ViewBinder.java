@@ -19,7 +19,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
     view.setOnClickListener(new LoginClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_wx_login, "method 'login'");
-    view.setOnClickListener(new LoginSecondClickListener(this, target));
+    view.setOnClickListener(new LoginWeixinClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

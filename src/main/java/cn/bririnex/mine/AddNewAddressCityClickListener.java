@@ -1,0 +1,26 @@
+package cn.bririnex.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to the activity's Click(view), which must tell the bound views apart
+ * itself.
+ */
+class AddNewAddressCityClickListener extends DebouncingOnClickListener {
+    final AddNewAddressActivity$$ViewBinder binder;
+    final AddNewAddressActivity activity;
+
+    AddNewAddressCityClickListener(AddNewAddressActivity$$ViewBinder binder, AddNewAddressActivity activity)
+    {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        this.activity.Click(view);
+    }
+}

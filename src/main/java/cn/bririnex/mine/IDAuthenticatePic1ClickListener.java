@@ -1,0 +1,18 @@
+package cn.bririnex.mine;
+
+import android.view.View;
+
+class IDAuthenticatePic1ClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final IDAuthenticateActivity$$ViewBinder binder;
+    final IDAuthenticateActivity activity;
+
+    IDAuthenticatePic1ClickListener(IDAuthenticateActivity$$ViewBinder binder, IDAuthenticateActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.bririnex.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding; TrueShopWriteInfoActivity.onClick receives the clicked view to tell the
+ * controls apart.
+ */
+class TrueShopWriteInfoAgreementClickListener extends DebouncingOnClickListener {
+  final TrueShopWriteInfoActivity$$ViewBinder binder;
+  final TrueShopWriteInfoActivity activity;
+
+  TrueShopWriteInfoAgreementClickListener(TrueShopWriteInfoActivity$$ViewBinder binder,
+      TrueShopWriteInfoActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}
