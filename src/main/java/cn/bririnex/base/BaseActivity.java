@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import cn.bririnex.loading.LoadingDialog2;
+import cn.bririnex.loading.LoadingDialog;
 import cn.bririnex.saohe.R;
 import cn.bririnex.utils.StatusBarHelper;
 
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
     public Context mContext;
 
     private VelocityTracker velocityTracker;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private float downX, downY;
 
     @Override
@@ -381,7 +381,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnT
 
     protected void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog2(this);
+            loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.setTitle("正在加载...");
         loadingDialog.show();

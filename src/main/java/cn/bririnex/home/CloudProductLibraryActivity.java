@@ -128,7 +128,7 @@ public class CloudProductLibraryActivity extends BaseActivity implements PullToR
      */
     private boolean loadingMore = false;
 
-    TextView.OnEditorActionListener searchActionListener = new SearchEditorActionListener2(this);
+    TextView.OnEditorActionListener searchActionListener = new CloudProductSearchActionListener(this);
 
 
     @Override

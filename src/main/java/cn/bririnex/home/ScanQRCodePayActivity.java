@@ -156,7 +156,7 @@ public class ScanQRCodePayActivity extends BaseActivity {
             if (payAmount > 0) {
                 if (payAmount <= balance) {
                     DialogUtil.showPasswordDialog(this, String.valueOf(payAmount),
-                            String.valueOf(balance), new ScanQRCodePayTypeThreeCallback(this));
+                            String.valueOf(balance), new ScanQRCodeBalancePayCallback(this));
                 } else {
                     showShortToast("您的余额不足 ，不能完成此次支付");
                 }
@@ -177,7 +177,7 @@ public class ScanQRCodePayActivity extends BaseActivity {
             if (payAmount > 0) {
                 if (payAmount <= integral) {
                     DialogUtil.showPasswordDialog(this, String.valueOf(payAmount),
-                            String.valueOf(integral), new ScanQRCodePayTypeFourCallback(this));
+                            String.valueOf(integral), new ScanQRCodeIntegralPayCallback(this));
                 } else {
                     showShortToast("您的积分不足 ，不能完成此次支付");
                 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import cn.bririnex.loading.LoadingDialog2;
+import cn.bririnex.loading.LoadingDialog;
 import cz.msebera.android.httpclient.Header;
 
 /**
@@ -17,20 +17,20 @@ import cz.msebera.android.httpclient.Header;
 public abstract class BaseResponseHandler extends AsyncHttpResponseHandler {
     private static final String TAG = BaseResponseHandler.class.getSimpleName();
     private final Context context;
-    private LoadingDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private int tag2;
 
     public BaseResponseHandler(Context context, boolean showDialog) {
         this.context = context;
         if (showDialog && context instanceof Activity) {
-            loadingDialog = new LoadingDialog2(context);
+            loadingDialog = new LoadingDialog(context);
         }
     }
 
     public BaseResponseHandler(Context context, int messageResId) {
         this.context = context;
         if (context instanceof Activity) {
-            loadingDialog = new LoadingDialog2(context, context.getString(messageResId));
+            loadingDialog = new LoadingDialog(context, context.getString(messageResId));
         }
     }
 

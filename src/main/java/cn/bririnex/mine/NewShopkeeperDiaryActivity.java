@@ -28,7 +28,7 @@ import cn.bririnex.beans.BaseBean;
 import cn.bririnex.beans.CommodityListResultEntity;
 import cn.bririnex.beans.QiNiuToken;
 import cn.bririnex.beans.UploadPicInfoList;
-import cn.bririnex.loading.LoadingDialog2;
+import cn.bririnex.loading.LoadingDialog;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
 import cn.bririnex.images.ChooseImagesActivity;
@@ -119,7 +119,7 @@ public class NewShopkeeperDiaryActivity extends BaseActivity {
         // 先获取uploadToken
         ApiClient.get("http://api.service.example/api/QiNiuBucket", null, new NewShopkeeperDiaryActivity.PublishCallback(this, false), 1);
 
-        progressDialog = new LoadingDialog2(this, "正在发布...请稍后");
+        progressDialog = new LoadingDialog(this, "正在发布...请稍后");
         progressDialog.setCanceledOnTouchOutside(false);
     }
 

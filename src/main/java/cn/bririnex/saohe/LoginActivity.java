@@ -17,7 +17,7 @@ import cn.bririnex.beans.Login;
 import cn.bririnex.beans.WXReturnUserInfo;
 import cn.bririnex.http.ApiClient;
 import cn.bririnex.http.BaseResponseHandler;
-import cn.bririnex.loading.LoadingDialog2;
+import cn.bririnex.loading.LoadingDialog;
 import cn.bririnex.utils.AndroidUtils;
 import cn.bririnex.utils.ApiUrls;
 import cn.bririnex.utils.DialogUtil;
@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
     boolean isFirstStart;// 手机号已输满11位
     boolean isExiting;// 密码已输满6位
     WXReturnUserInfo wxUserInfo;
-    private LoadingDialog2 progressDialog;
+    private LoadingDialog progressDialog;
     private String userName;
 
     @Override
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
             DialogUtil.showConfirmDialog(this, "您还没有安装微信，是否去下载？", new DownloadDialogListener(this));
             return;
         }
-        progressDialog = new LoadingDialog2(this, getString(R.string.is_being_login));
+        progressDialog = new LoadingDialog(this, getString(R.string.is_being_login));
         progressDialog.show();
         BaseApplication.getInstance().getLoginService().doOauthVerify(this, q.WEIXIN, new WeixinAuthListener(this));
     }

@@ -22,7 +22,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParser;
 
-import cn.bririnex.loading.LoadingDialog2;
+import cn.bririnex.loading.LoadingDialog;
 import cn.bririnex.utils.Md5Util;
 
 public class WxPayClient {
@@ -208,13 +208,13 @@ public class WxPayClient {
      *
      */
     private class PrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
-        private LoadingDialog2 loadingDialog;
+        private LoadingDialog loadingDialog;
         private WxPayOrder payInfo;
 
         public PrepayTask(WxPayOrder order) {
             super();
             payInfo = order;
-            loadingDialog = new LoadingDialog2(context);
+            loadingDialog = new LoadingDialog(context);
         }
 
         protected void onPrepayResult(Map<String, String> result) {

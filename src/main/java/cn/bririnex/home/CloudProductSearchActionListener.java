@@ -5,11 +5,11 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class CloudProductSearchActionListener implements TextView.OnEditorActionListener {
   final CloudProductLibraryActivity activity;
   boolean ready;
 
-  SearchEditorActionListener2(CloudProductLibraryActivity activity) {
+  CloudProductSearchActionListener(CloudProductLibraryActivity activity) {
     this.activity = activity;
     ready = true;
   }

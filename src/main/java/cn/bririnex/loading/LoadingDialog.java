@@ -11,21 +11,21 @@ import cn.bririnex.saohe.R;
 /**
  * Loading dialog that shows a single message line; every constructor applies LoadingDialogStyle.
  */
-public class LoadingDialog2 extends AppCompatDialog {
+public class LoadingDialog extends AppCompatDialog {
     private String message = null;
     private TextView messageView;
 
-    public LoadingDialog2(Context context) {
+    public LoadingDialog(Context context) {
         super(context, R.style.LoadingDialogStyle);
         message = context.getResources().getString(R.string.msg_load_ing);
     }
 
-    public LoadingDialog2(Context context, int theme, String msg) {
+    public LoadingDialog(Context context, int theme, String msg) {
         super(context, R.style.LoadingDialogStyle);
         message = msg;
     }
 
-    public LoadingDialog2(Context context, String message) {
+    public LoadingDialog(Context context, String message) {
         super(context, R.style.LoadingDialogStyle);
         this.message = message;
     }
@@ -51,7 +51,7 @@ public class LoadingDialog2 extends AppCompatDialog {
     /**
      * Takes a string resource id, not the text itself.
      */
-    public void setMessageRes(int msgLoadIng) {
-        setMessage(getContext().getResources().getString(msgLoadIng));
+    public void setMessageRes(int messageResId) {
+        setMessage(getContext().getResources().getString(messageResId));
     }
 }

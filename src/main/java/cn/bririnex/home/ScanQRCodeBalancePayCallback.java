@@ -1,0 +1,17 @@
+package cn.bririnex.home;
+
+import cn.bririnex.utils.DialogUtil;
+
+class ScanQRCodeBalancePayCallback implements DialogUtil.PasswordInputListener {
+    final ScanQRCodePayActivity activity;
+
+    ScanQRCodeBalancePayCallback(ScanQRCodePayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(String payPassword) {
+        // Sends the entered password with the fixed arguments 3 and 1.
+        activity.requestZglPay(3, payPassword, 1);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.bririnex.home;
+
+import cn.bririnex.utils.DialogUtil;
+
+class ScanQRCodeIntegralPayCallback implements DialogUtil.PasswordInputListener {
+    final ScanQRCodePayActivity activity;
+
+    ScanQRCodeIntegralPayCallback(ScanQRCodePayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(String payPassword) {
+        // Sends the entered password with the fixed arguments 4 and 1.
+        activity.requestZglPay(4, payPassword, 1);
+    }
+}
