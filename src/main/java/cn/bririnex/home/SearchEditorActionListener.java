@@ -16,18 +16,18 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     /**
      * 避免重复的按键事件
      */
-    boolean ignoreNextEvent;
+    boolean armed;
 
     SearchEditorActionListener(SearchActivity searchactivity) {
         activity = searchactivity;
-        ignoreNextEvent = true;
+        armed = true;
     }
 
     @Override
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
         // A soft-keyboard action comes without a key event and always searches.
-        if (ignoreNextEvent || keyevent == null) {
-            ignoreNextEvent = false;
+        if (armed || keyevent == null) {
+            armed = false;
             // 3 is EditorInfo.IME_ACTION_SEARCH and 0 is IME_ACTION_UNSPECIFIED, which a hardware
             // Enter reports.
             if (i == 3 || i == 0) {
@@ -56,7 +56,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             }
             return false;
         } else {
-            ignoreNextEvent = true;
+            armed = true;
         }
         return false;
     }

@@ -8,12 +8,12 @@ class SellerSearchEditorActionListener implements TextView.OnEditorActionListene
     /**
      * 避免重复的按键事件
      */
-    boolean ignoreNextEvent;
+    boolean armed;
 
     SellerSearchEditorActionListener(SellerSearchActivity sellersearchactivity)
     {
         activity = sellersearchactivity;
-        ignoreNextEvent = true;
+        armed = true;
     }
 
     @Override
@@ -22,11 +22,11 @@ class SellerSearchEditorActionListener implements TextView.OnEditorActionListene
         // Key release events are skipped and only re-arm the flag, so a key reported as press and
         // release searches once.
         if(keyevent != null && keyevent.getAction() != KeyEvent.ACTION_DOWN) {
-            ignoreNextEvent = true;
+            armed = true;
             return false;
         } else
         {
-            ignoreNextEvent = false;
+            armed = false;
             if(i == 3 || i == 0)
             {
                 activity.keyword = activity.etSearchKey.getText().toString();

@@ -8,25 +8,25 @@ import android.widget.TextView;
 class SearchRelationEditorActionListener implements TextView.OnEditorActionListener {
   final SearchRelationCommodityActivity activity;
 
-  boolean ignoreNext;
+  boolean armed;
 
   SearchRelationEditorActionListener(SearchRelationCommodityActivity activity) {
     this.activity = activity;
-    ignoreNext = true;
+    armed = true;
   }
 
   @Override
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     // The flag flips on every call, so only every other key event call runs the search; a
     // soft-keyboard action without a key event always does
-    if (!ignoreNext && event != null) {
-      ignoreNext = true;
+    if (!armed && event != null) {
+      armed = true;
 
       return false;
     }
 
     // Flipped before the action check, so an ignored action id still uses up this turn.
-    ignoreNext = false;
+    armed = false;
 
     // actionId 3 is IME_ACTION_SEARCH; 0 is IME_ACTION_UNSPECIFIED.
     if (actionId != 3 && actionId != 0) {
