@@ -24,13 +24,13 @@ public class CloudProductDetailActivity$$ViewBinder<T extends CloudProductDetail
         target.infiniteAnimCircleBoxDetailPic = finder.castView(view, R.id.infinite_anim_circle_box_detail_pic, "field 'infiniteAnimCircleBoxDetailPic'");
         view = finder.findRequiredView(source, R.id.tv_commodity_description, "field 'tvCommodityDescription'");
         target.tvCommodityDescription = finder.castView(view, R.id.tv_commodity_description, "field 'tvCommodityDescription'");
-        view = finder.findRequiredView(source, R.id.tv_current_money, "field 'tvCurrentMoney' and method 'Click'");
+        view = finder.findRequiredView(source, R.id.tv_current_money, "field 'tvCurrentMoney' and method 'onProductActionClick'");
         target.tvCurrentMoney = finder.castView(view, R.id.tv_current_money, "field 'tvCurrentMoney'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
-                        target.Click(p0);
+                        target.onProductActionClick(p0);
                     }
                 }
         );
@@ -52,30 +52,30 @@ public class CloudProductDetailActivity$$ViewBinder<T extends CloudProductDetail
         target.tvDialogProductCount = finder.castView(view, R.id.tv_dialog_product_count, "field 'tvDialogProductCount'");
         view = finder.findRequiredView(source, R.id.iv_dialog_product_add_num, "field 'ivDialogProductAddNum'");
         target.ivDialogProductAddNum = finder.castView(view, R.id.iv_dialog_product_add_num, "field 'ivDialogProductAddNum'");
-        view = finder.findRequiredView(source, R.id.iv_detail_share, "method 'Click'");
+        view = finder.findRequiredView(source, R.id.iv_detail_share, "method 'onProductActionClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
-                        target.Click(p0);
+                        target.onProductActionClick(p0);
                     }
                 }
         );
-        view = finder.findRequiredView(source, R.id.tv_add_shopping_cart, "method 'Click'");
+        view = finder.findRequiredView(source, R.id.tv_add_shopping_cart, "method 'onProductActionClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
-                        target.Click(p0);
+                        target.onProductActionClick(p0);
                     }
                 }
         );
-        view = finder.findRequiredView(source, R.id.ll_seller_info, "method 'Click'");
+        view = finder.findRequiredView(source, R.id.ll_seller_info, "method 'onProductActionClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
-                        target.Click(p0);
+                        target.onProductActionClick(p0);
                     }
                 }
         );

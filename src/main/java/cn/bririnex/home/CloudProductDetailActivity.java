@@ -135,7 +135,7 @@ public class CloudProductDetailActivity extends BaseActivity {
 
 
     @OnClick({R.id.tv_current_money, R.id.tv_add_shopping_cart, R.id.iv_detail_share, R.id.ll_seller_info})
-    public void Click(View view) {
+    public void onProductActionClick(View view) {
         switch (view.getId()) {
             case R.id.tv_current_money: // 购买
                 buyNow();

@@ -17,8 +17,8 @@ class CloudProductDetailClickListenerB extends DebouncingOnClickListener {
     @Override
     public void doClick(View view)
     {
-        // Debounced clicks go to the activity's Click method, so rapid repeated taps are dropped
-        // before they reach it.
-        activity.Click(view);
+        // Debounced clicks go to the activity's onProductActionClick method, so rapid repeated taps
+        // are dropped before they reach it.
+        activity.onProductActionClick(view);
     }
 }

@@ -20,21 +20,21 @@ public class AddNewAddressActivity$$ViewBinder<T extends AddNewAddressActivity> 
 		target.etReceiverName = finder.castView(finder.findRequiredView(source, R.id.et_receiver_name, "field 'etReceiverName'"), R.id.et_receiver_name, "field 'etReceiverName'");
 		target.etReceiverMobile = finder.castView(finder.findRequiredView(source, R.id.et_receiver_mobile, "field 'etReceiverMobile'"), R.id.et_receiver_mobile, "field 'etReceiverMobile'");
 		View view;
-		view = finder.findRequiredView(source, R.id.tv_select_province, "field 'tvSelectProvince' and method 'Click'");
+		view = finder.findRequiredView(source, R.id.tv_select_province, "field 'tvSelectProvince' and method 'onAddressFormClick'");
 		target.tvSelectProvince = finder.castView(view, R.id.tv_select_province, "field 'tvSelectProvince'");
 		// Province, city, area and save each get their own listener; the description strings name
-		// method 'Click' as their handler.
+		// method 'onAddressFormClick' as their handler.
 		view.setOnClickListener(new AddNewAddressClickListener(this, target));
-		view = finder.findRequiredView(source, R.id.tv_select_city, "field 'tvSelectCity' and method 'Click'");
+		view = finder.findRequiredView(source, R.id.tv_select_city, "field 'tvSelectCity' and method 'onAddressFormClick'");
 		target.tvSelectCity = finder.castView(view, R.id.tv_select_city, "field 'tvSelectCity'");
 		view.setOnClickListener(new AddNewAddressCityClickListener(this, target));
-		view = finder.findRequiredView(source, R.id.tv_select_area, "field 'tvSelectArea' and method 'Click'");
+		view = finder.findRequiredView(source, R.id.tv_select_area, "field 'tvSelectArea' and method 'onAddressFormClick'");
 		target.tvSelectArea = finder.castView(view, R.id.tv_select_area, "field 'tvSelectArea'");
 		view.setOnClickListener(new AddNewAddressAreaClickListener(this, target));
 		target.etStreet = finder.castView(finder.findRequiredView(source, R.id.et_street, "field 'etStreet'"), R.id.et_street, "field 'etStreet'");
 		target.etZipCode = finder.castView(finder.findRequiredView(source, R.id.et_zip_code, "field 'etZipCode'"), R.id.et_zip_code, "field 'etZipCode'");
 		target.cbSetDefault = finder.castView(finder.findRequiredView(source, R.id.cb_set_default, "field 'cbSetDefault'"), R.id.cb_set_default, "field 'cbSetDefault'");
-		view = finder.findRequiredView(source, R.id.tv_save_address, "field 'tvSaveAddress' and method 'Click'");
+		view = finder.findRequiredView(source, R.id.tv_save_address, "field 'tvSaveAddress' and method 'onAddressFormClick'");
 		target.tvSaveAddress = finder.castView(view, R.id.tv_save_address, "field 'tvSaveAddress'");
 		view.setOnClickListener(new AddNewAddressSaveClickListener(this, target));
 	}

@@ -205,7 +205,7 @@ public class AddNewAddressActivity extends BaseActivity {
 	}
 
 	@OnClick({ R.id.tv_select_province, R.id.tv_select_city, R.id.tv_select_area, R.id.tv_save_address })
-	public void Click(View v) {
+	public void onAddressFormClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_select_province:
 			// Until a province is picked again, the city and area pickers only show a toast.

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarded to the activity's Click(view), which must tell the bound views apart
- * itself.
+ * Debounced click forwarded to the activity's onAddressFormClick(view), which must tell the bound
+ * views apart itself.
  */
 class AddNewAddressAreaClickListener extends DebouncingOnClickListener {
     final AddNewAddressActivity$$ViewBinder binder;
@@ -21,6 +21,6 @@ class AddNewAddressAreaClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view)
     {
-        this.activity.Click(view);
+        this.activity.onAddressFormClick(view);
     }
 }

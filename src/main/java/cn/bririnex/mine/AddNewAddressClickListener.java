@@ -13,6 +13,6 @@ class AddNewAddressClickListener extends butterknife.internal.DebouncingOnClickL
 
     @Override
     public void doClick(View view) {
-        activity.Click(view);
+        activity.onAddressFormClick(view);
     }
 }

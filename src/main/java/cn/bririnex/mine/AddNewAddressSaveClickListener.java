@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding that calls AddNewAddressActivity.Click, not onClick, passing the clicked view.
+ * Debounced binding that calls AddNewAddressActivity.onAddressFormClick, not onClick, passing the
+ * clicked view.
  */
 class AddNewAddressSaveClickListener extends DebouncingOnClickListener {
   final AddNewAddressActivity$$ViewBinder binder;
@@ -19,6 +20,6 @@ class AddNewAddressSaveClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.Click(view);
+    activity.onAddressFormClick(view);
   }
 }
