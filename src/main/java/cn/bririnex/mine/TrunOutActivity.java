@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts three transfer-way fragments in a tabbed pager. Intent extra "0" is the direction (TYPE_4
- * out, TYPE_5 in), and extra "1" is the subtype handed to each fragment.
+ * Hosts three transfer-way fragments in a tabbed pager. Intent extra "0" is the direction
+ * (TYPE_TRANSFER_OUT or TYPE_TRANSFER_IN), and extra "1" is the subtype handed to each fragment.
  */
 public class TrunOutActivity extends BaseActivity {
     private int type;
@@ -30,8 +30,8 @@ public class TrunOutActivity extends BaseActivity {
     public static final int TYPE_1 = 1;
     public static final int TYPE_2 = 2;
     public static final int TYPE_3 = 3;
-    public static final int TYPE_4 = 4;  // 转出
-    public static final int TYPE_5 = 5;  // 转入
+    public static final int TYPE_TRANSFER_OUT = 4;  // 转出
+    public static final int TYPE_TRANSFER_IN = 5;  // 转入
     public static final int TYPE_6 = 6;
     public static final int TYPE_7 = 7;
     public static final int TYPE_8 = 8;
@@ -78,14 +78,15 @@ public class TrunOutActivity extends BaseActivity {
         fragments.add(new TrunoutWayFragment(3, subType,type));
 
 
-        // Only TYPE_5 and TYPE_4 set an adapter. Any other type leaves the pager without pages.
-        if (type == TrunOutActivity.TYPE_5) {
+        // Only TYPE_TRANSFER_IN and TYPE_TRANSFER_OUT set an adapter. Any other type leaves the
+        // pager without pages.
+        if (type == TrunOutActivity.TYPE_TRANSFER_IN) {
             // 转入
             tvCenter.setText("转入");
             tvTopRight.setText("转入明细");
             vp.setAdapter(new TitlePagerAdapter(this.fragmentManager,TITLES_WALLET));
 
-        } else if (type == TrunOutActivity.TYPE_4) {
+        } else if (type == TrunOutActivity.TYPE_TRANSFER_OUT) {
             tvCenter.setText("转出");
             tvTopRight.setText("转出明细");
             // Subtype 200 makes the second tab "转给TA". Every other subtype uses
