@@ -10,7 +10,7 @@ class ScanQRCodeBalancePayCallback implements DialogUtil.PasswordInputListener {
     }
 
     @Override
-    public void onClick(String payPassword) {
+    public void onPasswordEntered(String payPassword) {
         // Sends the entered password with the fixed arguments 3 and 1.
         activity.requestZglPay(3, payPassword, 1);
     }

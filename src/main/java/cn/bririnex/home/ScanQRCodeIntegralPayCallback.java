@@ -10,7 +10,7 @@ class ScanQRCodeIntegralPayCallback implements DialogUtil.PasswordInputListener 
     }
 
     @Override
-    public void onClick(String payPassword) {
+    public void onPasswordEntered(String payPassword) {
         // Sends the entered password with the fixed arguments 4 and 1.
         activity.requestZglPay(4, payPassword, 1);
     }

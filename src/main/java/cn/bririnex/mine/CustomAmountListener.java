@@ -15,7 +15,7 @@ class CustomAmountListener
     }
 
     @Override
-    public void onClick(double amount)
+    public void onMoneyEntered(double amount)
     {
         // Amounts at or below zero or outside the rule's min-max range are ignored, leaving the
         // previous amounts.

@@ -252,7 +252,7 @@ public class DialogUtil {
         @Override
         public void onClick(View v) {
             String s = et_input_password.getText().toString().trim();
-            listener.onClick(s);
+            listener.onPasswordEntered(s);
             if(dialog !=null) dialog.dismiss();
         }
     }
@@ -300,7 +300,7 @@ public class DialogUtil {
             } catch (NumberFormatException e) {
                 return;
             }
-            listener.onClick(money);
+            listener.onMoneyEntered(money);
             if(dialog !=null) dialog.dismiss();
         }
     }
@@ -368,13 +368,13 @@ public class DialogUtil {
     }
 
     public interface PasswordInputListener{
-        void onClick(String passWord);
+        void onPasswordEntered(String passWord);
     }
     public interface RuleDialogListener{
         void onRuleConfirm(Dialog dialog);
     }
     public interface MoneyInputListener{
-        void onClick(double money);
+        void onMoneyEntered(double money);
     }
 
 }

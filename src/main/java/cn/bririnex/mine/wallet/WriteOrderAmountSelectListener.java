@@ -11,7 +11,7 @@ class WriteOrderAmountSelectListener implements DialogUtil.PasswordInputListener
     }
 
     @Override
-    public void onClick(String passWord) {
+    public void onPasswordEntered(String passWord) {
         activity.submitPay(passWord, "3", 0.00d, activity.writeOrderInfo.getTotalAmount(), 1);
     }
 }

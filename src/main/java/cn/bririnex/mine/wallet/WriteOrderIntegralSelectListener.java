@@ -11,7 +11,7 @@ class WriteOrderIntegralSelectListener implements DialogUtil.PasswordInputListen
     }
 
     @Override
-    public void onClick(String passWord) {
+    public void onPasswordEntered(String passWord) {
         activity.submitPay(passWord, "4", activity.writeOrderInfo.getTotalAmount(), 0.00d, 1);
     }
 }
