@@ -3,6 +3,7 @@ package cn.bririnex.home;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.bririnex.base.BaseApplication;
@@ -28,9 +29,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // A soft-keyboard action comes without a key event and always searches.
         if (armed || keyevent == null) {
             armed = false;
-            // 3 is EditorInfo.IME_ACTION_SEARCH and 0 is IME_ACTION_UNSPECIFIED, which a hardware
-            // Enter reports.
-            if (i == 3 || i == 0) {
+            // A hardware Enter reports IME_NULL.
+            if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL) {
                 String searchText = activity.etSearch.getText().toString();
                 BaseApplication application = BaseApplication.getInstance();
                 RequestParams params = new RequestParams("systemUserID", application.getUserInfo().getSystemUserId());

@@ -1,6 +1,7 @@
 package cn.bririnex.home;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SellerSearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -27,7 +28,7 @@ class SellerSearchEditorActionListener implements TextView.OnEditorActionListene
         } else
         {
             armed = false;
-            if(i == 3 || i == 0)
+            if(i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL)
             {
                 activity.keyword = activity.etSearchKey.getText().toString();
                 // A new search switches vf to child 1 and always restarts from page 0 before the

@@ -3,6 +3,7 @@ package cn.bririnex.mine;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchRelationEditorActionListener implements TextView.OnEditorActionListener {
@@ -28,8 +29,7 @@ class SearchRelationEditorActionListener implements TextView.OnEditorActionListe
     // Flipped before the action check, so an ignored action id still uses up this turn.
     armed = false;
 
-    // actionId 3 is IME_ACTION_SEARCH; 0 is IME_ACTION_UNSPECIFIED.
-    if (actionId != 3 && actionId != 0) {
+    if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_NULL) {
       return false;
     }
 

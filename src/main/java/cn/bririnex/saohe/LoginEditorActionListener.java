@@ -1,6 +1,7 @@
 package cn.bririnex.saohe;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class LoginEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,7 +13,7 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (2 != actionId) {
+        if (EditorInfo.IME_ACTION_GO != actionId) {
             return false;
         }
         this.activity.login(null);

@@ -3,6 +3,7 @@ package cn.bririnex.mine.wallet;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.bririnex.base.BaseApplication;
@@ -27,7 +28,7 @@ class SearchTransferAccountsEditorListener implements TextView.OnEditorActionLis
         boolean handled = true;
         if(this.armed || event == null) {
             this.armed = false;
-            if((actionId == 3) || (actionId == 0)) {
+            if((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_NULL)) {
                 String keyword = activity.etSearch.getText().toString();
                 RequestParams requestParams = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
                 requestParams.put("pageIndex", 0);
