@@ -1,10 +1,10 @@
 package cn.bririnex.home;
 
 import android.app.Instrumentation;
+import android.view.KeyEvent;
 
 /**
- * Key code 4 is KeyEvent.KEYCODE_BACK. sendKeyDownUpSync blocks and cannot run on the main thread,
- * hence a Runnable for a worker thread.
+ * sendKeyDownUpSync blocks and cannot run on the main thread, hence a Runnable for a worker thread.
  */
 class StoreInfoEditBackRunnable implements Runnable {
     final StoreInfoEditActivity activity;
@@ -17,6 +17,6 @@ class StoreInfoEditBackRunnable implements Runnable {
     @Override
     public void run()
     {
-        (new Instrumentation()).sendKeyDownUpSync(4);
+        (new Instrumentation()).sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
     }
 }

@@ -269,7 +269,7 @@ public class StoreManageActivity extends BaseActivity {
     public void cropImage(Uri uri) {
         //调用系统中自带的图片剪裁
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String path = AndroidUtils.getFilePathFromUri(this, uri);
             intent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
         } else {

@@ -1,5 +1,7 @@
 package cn.bririnex.home;
 
+import android.view.Gravity;
+
 class StoreManageLayoutRunnable implements Runnable {
     final StoreManageActivity activity;
 
@@ -12,8 +14,8 @@ class StoreManageLayoutRunnable implements Runnable {
     public void run()
     {
         // getLayout() is null before layout, so this must only run after the text is laid out.
-        // Single-line text gets gravity 5, Gravity.RIGHT.
+        // Single-line text is right-aligned.
         if(activity.tvStoreSynopsis.getLayout().getLineCount() == 1)
-            activity.tvStoreSynopsis.setGravity(5);
+            activity.tvStoreSynopsis.setGravity(Gravity.RIGHT);
     }
 }

@@ -142,7 +142,7 @@ public class DownloadLetterOfAuthorizationService extends IntentService {
                 // From API 19, apps can no longer send ACTION_MEDIA_MOUNTED, so the single file is
                 // scanned instead. Older versions rescan the whole saohe folder through the
                 // broadcast.
-                if (android.os.Build.VERSION.SDK_INT >= 19) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                     MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null,
                             new DownloadScanListener(this));
                 } else {

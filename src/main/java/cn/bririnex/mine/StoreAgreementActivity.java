@@ -74,9 +74,9 @@ public class StoreAgreementActivity extends BaseActivity implements SwipeRefresh
         settings.setJavaScriptEnabled(true);
 
         settings.setDatabaseEnabled(true);
-        // getDir("database", 0) is the private directory "app_database" in the app data folder; 0
-        // is MODE_PRIVATE.
-        settings.setGeolocationDatabasePath(getDir("database", 0).getPath());
+        // getDir("database", MODE_PRIVATE) is the private directory "app_database" in the app data
+        // folder.
+        settings.setGeolocationDatabasePath(getDir("database", MODE_PRIVATE).getPath());
         settings.setGeolocationEnabled(true);
         settings.setDomStorageEnabled(true);
 

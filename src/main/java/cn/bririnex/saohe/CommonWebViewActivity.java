@@ -60,7 +60,7 @@ public class CommonWebViewActivity extends BaseActivity implements SwipeRefreshL
         WebSettings ws = wv.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setDatabaseEnabled(true);
-        ws.setGeolocationDatabasePath(this.getDir("database", 0).getPath());
+        ws.setGeolocationDatabasePath(this.getDir("database", MODE_PRIVATE).getPath());
         ws.setGeolocationEnabled(true);// 开启地理定位
         ws.setDomStorageEnabled(true);// 开启DOM storage API 功能
         ws.setAllowFileAccess(true);

@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
      */
     private void selectTab(int tabOrViewId) {
         // The status bar is tinted black on API 19 and above, on every tab change.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarHelper mStatusBarHelper = new StatusBarHelper(this);
             mStatusBarHelper.setStatusBarTintEnabled(true);
             mStatusBarHelper.setStatusBarTintResource(R.color.black);
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
         switch (tabOrViewId) {
             case R.id.ll_flagship_store_page:
             case 0:
-                if (android.os.Build.VERSION.SDK_INT >= 19) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                     StatusBarHelper mStatusBarHelper = new StatusBarHelper(MainActivity.this);
                     mStatusBarHelper.setStatusBarTintEnabled(true);
                     mStatusBarHelper.setStatusBarTintResource(R.color.black);

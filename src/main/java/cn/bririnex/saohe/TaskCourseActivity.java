@@ -37,7 +37,7 @@ public class TaskCourseActivity extends BaseActivity{
         vpTaskCourse.setAdapter(new CoursePagerAdapter());
         vpTaskCourse.addOnPageChangeListener(new PageChangeListener());
         //设置状态栏颜色
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarHelper statusBarHelper = new StatusBarHelper(this);
             statusBarHelper.setStatusBarTintEnabled(true);
             statusBarHelper.setStatusBarTintResource(android.R.color.black);
