@@ -157,7 +157,7 @@ public class ClassificationCommodityListActivity extends BaseActivity implements
     protected void onActivityResult (int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // a new classification name came back
-        if (resultCode == -200 && data != null && data.getStringExtra("1") != null) {
+        if (resultCode == ClassificationManageActivity.EDIT_TYPE && data != null && data.getStringExtra("1") != null) {
             tvCenter.setText(data.getStringExtra("1"));
             // Stored in the classification so the add-product screen opened later gets the current
             // name.

@@ -48,10 +48,10 @@ public class OperationClassificationNameActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // -100 means add and -200 means edit. With any other value, confirm only runs the empty
-        // check and then does nothing.
+        // ADD_TYPE means add and EDIT_TYPE means edit. With any other value, confirm only runs the
+        // empty check and then does nothing.
         this.mode = getIntent().getIntExtra("1", 0);
-        if(mode == -100) {  // 表示当前是新增分类
+        if(mode == ClassificationManageActivity.ADD_TYPE) {  // 表示当前是新增分类
             etStoreInfoEdit.setHint(getIntent().getStringExtra("2"));
         }else {    // 表示当前是修改分类名称
             etStoreInfoEdit.setText(getIntent().getStringExtra("2"));
@@ -70,7 +70,7 @@ public class OperationClassificationNameActivity extends BaseActivity {
                     showShortToast("内容不能为空");
                     return;
                 }
-                if (this.mode == -100) {   // 添加分类
+                if (this.mode == ClassificationManageActivity.ADD_TYPE) {   // 添加分类
 
                     RequestParams params = new RequestParams("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
                     params.put("Name", etStoreInfoEdit.getText().toString());
@@ -78,10 +78,10 @@ public class OperationClassificationNameActivity extends BaseActivity {
                     params.put("shopID", BaseApplication.getInstance().getUserInfo().getShopId());
                     // New categories are always created hidden.
                     params.put("IsShow", false);
-                    // The trailing -100 is the same value SaveCallback compares getTag2() against
-                    // to choose its branch.
-                    ApiClient.post("http://open.shop-api.example/api/ShopPromotionGoodsClassifys", params, new SaveCallback(context, true), -100);
-                } else if (this.mode == -200) {  // 编辑分类
+                    // The trailing ADD_TYPE is the same value SaveCallback compares getTag2()
+                    // against to choose its branch.
+                    ApiClient.post("http://open.shop-api.example/api/ShopPromotionGoodsClassifys", params, new SaveCallback(context, true), ClassificationManageActivity.ADD_TYPE);
+                } else if (this.mode == ClassificationManageActivity.EDIT_TYPE) {  // 编辑分类
 
                     // Edit mode needs extra "4". IsShow is copied from it, so a rename leaves
                     // visibility unchanged.
@@ -94,7 +94,7 @@ public class OperationClassificationNameActivity extends BaseActivity {
                     params.put("IsEditName", true);
                     params.put("ID", classificationManageResultEntity.getId());
 
-                    ApiClient.put("http://open.shop-api.example/api/ShopPromotionGoodsClassifys", params, new SaveCallback(context, true), -200);
+                    ApiClient.put("http://open.shop-api.example/api/ShopPromotionGoodsClassifys", params, new SaveCallback(context, true), ClassificationManageActivity.EDIT_TYPE);
                 }
                 break;
             case R.id.ll_top_left:
@@ -136,7 +136,7 @@ public class OperationClassificationNameActivity extends BaseActivity {
         protected void handleResponse(String response) {
 
             // Responses with any other tag are ignored.
-            if(getTag2() == -100) {
+            if(getTag2() == ClassificationManageActivity.ADD_TYPE) {
 
                 BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
                 if(baseBean != null){
@@ -152,7 +152,7 @@ public class OperationClassificationNameActivity extends BaseActivity {
                 }else{
                     showShortToast("新增失败，请重试");
                 }
-            } else if (getTag2() == -200) {
+            } else if (getTag2() == ClassificationManageActivity.EDIT_TYPE) {
 
                 BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
                 if(baseBean != null){
@@ -160,8 +160,8 @@ public class OperationClassificationNameActivity extends BaseActivity {
                     if (baseBean.getCustomStatus()== 1) {
                         ClassificationManageActivity.needRefresh = true;
                         showShortToast("修改成功");
-                        // The result code is mode (-200). The new name is returned in extra "1" of
-                        // the received intent.
+                        // The result code is mode (EDIT_TYPE). The new name is returned in extra
+                        // "1" of the received intent.
                         setResult(mode, getIntent().putExtra("1", etStoreInfoEdit.getText().toString()));
                         finish();
                     }else{

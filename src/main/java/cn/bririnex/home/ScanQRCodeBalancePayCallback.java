@@ -11,7 +11,7 @@ class ScanQRCodeBalancePayCallback implements DialogUtil.PasswordInputListener {
 
     @Override
     public void onPasswordEntered(String payPassword) {
-        // Sends the entered password with the fixed arguments 3 and 1.
-        activity.requestZglPay(3, payPassword, 1);
+        // Sends the entered password with the fixed pay type 3.
+        activity.requestZglPay(3, payPassword, ScanQRCodePayActivity.BALANCE_PAY_REQUEST);
     }
 }

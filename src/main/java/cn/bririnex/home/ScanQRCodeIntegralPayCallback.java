@@ -11,7 +11,7 @@ class ScanQRCodeIntegralPayCallback implements DialogUtil.PasswordInputListener 
 
     @Override
     public void onPasswordEntered(String payPassword) {
-        // Sends the entered password with the fixed arguments 4 and 1.
-        activity.requestZglPay(4, payPassword, 1);
+        // Sends the entered password with the fixed pay type 4.
+        activity.requestZglPay(4, payPassword, ScanQRCodePayActivity.BALANCE_PAY_REQUEST);
     }
 }

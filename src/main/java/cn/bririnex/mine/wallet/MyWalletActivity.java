@@ -128,9 +128,9 @@ public class MyWalletActivity extends BaseActivity {
             case R.id.ll_transfer:
                 RequestParams params = new RequestParams();
                 params.put("UserID", BaseApplication.getInstance().getUserInfo().getUserId());
-                // Tag -200 must match the check in MemberInfoResponseHandler. The same value is
-                // forwarded as extra "0".
-                ApiClient.get("https://open.wallet-api.example/api/member", params, new MemberInfoResponseHandler(context, true), -200);
+                // Tag REQUEST_SELF must match the check in MemberInfoResponseHandler. The same value
+                // is forwarded as extra "0".
+                ApiClient.get("https://open.wallet-api.example/api/member", params, new MemberInfoResponseHandler(context, true), TransferAccountsActivity.REQUEST_SELF);
                 break;
         }
     }
@@ -142,13 +142,13 @@ public class MyWalletActivity extends BaseActivity {
 
         @Override
         protected void handleResponse(String response) {
-            if (getTag2() == -200) {
+            if (getTag2() == TransferAccountsActivity.REQUEST_SELF) {
                 MemberInfo bean = AndroidUtils.parseJsonObject(response, MemberInfo.class);
                 if (bean == null || bean.getCustomStatus() != 1) {
                     showShortToast("获取失败，请重试");
                 } else {
                     Intent intent = new Intent(MyWalletActivity.this.context, TransferAccountsDetailActivity.class);
-                    intent.putExtra("0", -200);
+                    intent.putExtra("0", TransferAccountsActivity.REQUEST_SELF);
                     intent.putExtra("1", PG.convertParcelable(bean));
                     startActivity(intent);
                 }
