@@ -24,8 +24,8 @@ public class CustomHWImageView extends ImageView {
 
     if (!isInEditMode()) {
       TypedArray localTypedArray = context.getTheme().obtainStyledAttributes(paramAttributeSet, R.styleable.CustomHWView, 0, 0);
-      this.fixedWidth = ((int)(localTypedArray.getFloat(0, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
-      this.fixedHeight = ((int)(localTypedArray.getFloat(1, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
+      this.fixedWidth = ((int)(localTypedArray.getFloat(R.styleable.CustomHWView_hw_width_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
+      this.fixedHeight = ((int)(localTypedArray.getFloat(R.styleable.CustomHWView_hw_height_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
       localTypedArray.recycle();
     }
   }
