@@ -175,10 +175,10 @@ public class MyOrderListAdapter extends BaseAdapter {
             for (MyOrderListItem.ResultEntity.OrderDetailViewEntity c : item.getOrderDetailView()) {
                 View lv = inflater.inflate(R.layout.my_order_list_item_commodity_list_item, viewGroup, false);
 
-                ImageView ivCommodityPic = (ImageView) ButterKnife.findById(lv, R.id.iv_commodity_pic);
-                TextView tvCommondityName = (TextView) ButterKnife.findById(lv, R.id.tv_commondity_name);
-                TextView tvCommodityMoney = (TextView) ButterKnife.findById(lv, R.id.tv_commodity_money);
-                TextView tvCommodityNumber = (TextView) ButterKnife.findById(lv, R.id.tv_commodity_number);
+                ImageView ivCommodityPic = ButterKnife.findById(lv, R.id.iv_commodity_pic);
+                TextView tvCommondityName = ButterKnife.findById(lv, R.id.tv_commondity_name);
+                TextView tvCommodityMoney = ButterKnife.findById(lv, R.id.tv_commodity_money);
+                TextView tvCommodityNumber = ButterKnife.findById(lv, R.id.tv_commodity_number);
 
                 BaseApplication.getInstance().getImageLoader().displayImage(c.getProductPictrueUrl(), ivCommodityPic);
                 tvCommondityName.setText(c.getGoodsName());

@@ -30,11 +30,11 @@ public class LocalLifeFragment$$ViewBinder<T extends LocalLifeFragment> implemen
     target.vf = finder.castView(view, R.id.vf, "field 'vf'");
     // These three views only get click listeners and have no field.
     view = finder.findRequiredView(source, R.id.tv_location, "method 'onClick'");
-    ((View) view).setOnClickListener(new LocalLifeFragmentRelocateClickListener(this, target));
+    view.setOnClickListener(new LocalLifeFragmentRelocateClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_seller_search_target, "method 'onClick'");
-    ((View) view).setOnClickListener(new LocalLifeFragmentSearchClickListener(this, target));
+    view.setOnClickListener(new LocalLifeFragmentSearchClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_retry, "method 'onClick'");
-    ((View) view).setOnClickListener(new LocalLifeFragmentRetryClickListener(this, target));
+    view.setOnClickListener(new LocalLifeFragmentRetryClickListener(this, target));
   }
 
   /**

@@ -447,8 +447,8 @@ public class MineFragment extends BaseFragment {
         BottomDialog dialog = AndroidUtils.buildPopup(getActivity(), convertView, true, BottomDialog.DialogPosition.BOTTOM);
         PhotoChoiceClickListener listener = new PhotoChoiceClickListener(dialog);
 
-        TextView tvItem1 = (TextView) ButterKnife.findById(convertView, R.id.tv_item1);
-        TextView tvItem2 = (TextView) ButterKnife.findById(convertView, R.id.tv_item2);
+        TextView tvItem1 = ButterKnife.findById(convertView, R.id.tv_item1);
+        TextView tvItem2 = ButterKnife.findById(convertView, R.id.tv_item2);
         tvItem1.setText(getString(R.string.photograph));
         tvItem2.setText(getString(R.string.from_the_phone));
 

@@ -387,8 +387,8 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
 
         PhotoPickerListener listener = new PhotoPickerListener(dialog);
 
-        TextView tv1 = (TextView) ButterKnife.findById(contentView, R.id.tv_item1);
-        TextView tv2 = (TextView) ButterKnife.findById(contentView, R.id.tv_item2);
+        TextView tv1 = ButterKnife.findById(contentView, R.id.tv_item1);
+        TextView tv2 = ButterKnife.findById(contentView, R.id.tv_item2);
         tv1.setText(getString(R.string.photograph));
         tv2.setText(getString(R.string.from_the_phone));
 

@@ -554,8 +554,8 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
         View popPhoto = LayoutInflater.from(this).inflate(R.layout.two_item_dialog, null);
         BottomDialog dialog = AndroidUtils.buildPopup(this, popPhoto, true, BottomDialog.DialogPosition.BOTTOM);
         PhotoDialogClickListener photoDialogClickListener = new PhotoDialogClickListener(dialog);
-        TextView tvCamera = (TextView) ButterKnife.findById(popPhoto, R.id.tv_item1);
-        TextView tvPhoto = (TextView) ButterKnife.findById(popPhoto, R.id.tv_item2);
+        TextView tvCamera = ButterKnife.findById(popPhoto, R.id.tv_item1);
+        TextView tvPhoto = ButterKnife.findById(popPhoto, R.id.tv_item2);
         tvCamera.setText(getString(R.string.photograph));
         tvPhoto.setText(getString(R.string.from_the_phone));
         tvCamera.setOnClickListener(photoDialogClickListener);
@@ -723,7 +723,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
         BottomDialog dialog = AndroidUtils.buildPopup(context, popAreaList, true, BottomDialog.DialogPosition.BOTTOM);
         ButterKnife.findById(popAreaList, R.id.iv_close).setOnClickListener(new TrueShopWriteInfoDismissClickListener
                 (TrueShopWriteInfoActivity.this, dialog));
-        TextView tvAreaName = (TextView) ButterKnife.findById(popAreaList, R.id.tv_area_name);
+        TextView tvAreaName = ButterKnife.findById(popAreaList, R.id.tv_area_name);
         if (tag == defaultOne) {
             tvAreaName.setText(getString(R.string.select_province));
         } else if (tag == 2) {
@@ -732,7 +732,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
             tvAreaName.setText(R.string.select_area);
         }
         AreaItemClickListener itemClickListener = new AreaItemClickListener(dialog, tag);
-        ListView listView = (ListView) ButterKnife.findById(popAreaList, R.id.lv_area_list);
+        ListView listView = ButterKnife.findById(popAreaList, R.id.lv_area_list);
         AddressListAdapter adapter = new AddressListAdapter(this, addressList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);

@@ -393,9 +393,9 @@ public class TrunoutWayFragment extends BaseFragment {
         BottomDialog dlg = AndroidUtils.buildPopup(getActivity(), payPasswordView, true, BottomDialog.DialogPosition.BOTTOM);
         PayKeyboardListener keyboardListener = new PayKeyboardListener(dlg);
 
-        ImageView ivUserPic = (ImageView) ButterKnife.findById(payPasswordView, R.id.iv_user_pic);
-        TextView tvUserName = (TextView) ButterKnife.findById(payPasswordView, R.id.tv_user_name);
-        LinearLayout llUserInfo = (LinearLayout) ButterKnife.findById(payPasswordView, R.id.ll_user_info);
+        ImageView ivUserPic = ButterKnife.findById(payPasswordView, R.id.iv_user_pic);
+        TextView tvUserName = ButterKnife.findById(payPasswordView, R.id.tv_user_name);
+        LinearLayout llUserInfo = ButterKnife.findById(payPasswordView, R.id.ll_user_info);
         if (walletType == 200) {
             if (accountType == 2) {
                 llUserInfo.setVisibility(View.VISIBLE);

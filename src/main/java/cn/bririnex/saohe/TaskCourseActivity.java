@@ -71,7 +71,7 @@ public class TaskCourseActivity extends BaseActivity{
                     R.mipmap.task_course_08, R.mipmap.task_course_09};
             for (int id : ids) {
                 View view = inflater.inflate(R.layout.task_course_item, null);
-                ImageView ivTaskCourse = (ImageView) ButterKnife.findById(view, R.id.iv_task_course);
+                ImageView ivTaskCourse = ButterKnife.findById(view, R.id.iv_task_course);
                 ivTaskCourse.getLayoutParams().height = (int) (BaseApplication.getInstance().getScreenHeight() * .85);
                 ivTaskCourse.getLayoutParams().width = (int) (250.00 * ivTaskCourse.getLayoutParams().height / 432.00);
                 ivTaskCourse.setBackgroundResource(id);

@@ -19,7 +19,7 @@ public class EarningsDetailedListFragment$$ViewBinder<T extends EarningsDetailed
     target.vfEarningsDetailedList = finder.castView((View) finder.findRequiredView(source, R.id.vf_earnings_detailed_list, "field 'vfEarningsDetailedList'"), R.id.vf_earnings_detailed_list, "field 'vfEarningsDetailedList'");
     View view;
     view = (View) finder.findRequiredView(source, R.id.iv_retry, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

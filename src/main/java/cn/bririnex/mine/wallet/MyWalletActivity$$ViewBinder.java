@@ -24,7 +24,7 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
     // id reports each use.
     view = (View) finder.findRequiredView(source, R.id.ll_binding_bank, "field 'llBindingBank' and method 'click'");
     target.llBindingBank = finder.castView(view, R.id.ll_binding_bank, "field 'llBindingBank'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
@@ -32,7 +32,7 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
     });
     view = (View) finder.findRequiredView(source, R.id.ll_my_earnings, "field 'llMyEarnings' and method 'click'");
     target.llMyEarnings = finder.castView(view, R.id.ll_my_earnings, "field 'llMyEarnings'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
@@ -40,7 +40,7 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
     });
     view = (View) finder.findRequiredView(source, R.id.ll_transfer, "field 'llTransfer' and method 'click'");
     target.llTransfer = finder.castView(view, R.id.ll_transfer, "field 'llTransfer'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
@@ -48,7 +48,7 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
     });
     view = (View) finder.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithdraw' and method 'click'");
     target.tvWithdraw = finder.castView(view, R.id.tv_withdraw, "field 'tvWithdraw'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

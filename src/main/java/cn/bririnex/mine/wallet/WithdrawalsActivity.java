@@ -268,7 +268,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     ButterKnife.findById(customView, R.id.iv_close)
                             .setOnClickListener(new WithdrawalsDialogCancelClickListener(this, bankChooseDialog));
                     BankItemClickListener bankItemClickListener = new BankItemClickListener(bankChooseDialog);
-                    ListView lv = (ListView) ButterKnife.findById(customView, R.id.lv_bank_list);
+                    ListView lv = ButterKnife.findById(customView, R.id.lv_bank_list);
                     lv.setAdapter(new BankCardListAdapter(context, bankList));
                     lv.setOnItemClickListener(bankItemClickListener);
                     // The list height is fixed at half the screen, e.g. 960 px on a 1920 px
