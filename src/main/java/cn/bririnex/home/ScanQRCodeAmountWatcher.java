@@ -28,7 +28,7 @@ class ScanQRCodeAmountWatcher implements TextWatcher {
         // Nothing is calculated until the shop info has loaded.
         if(activity.shopInfo != null)
         {
-            if(charsequence.length() > 0 && !"".equals(charsequence)) {
+            if(charsequence.length() > 0) {
                 double d;
                 try {
                     d = Double.parseDouble(charsequence.toString());

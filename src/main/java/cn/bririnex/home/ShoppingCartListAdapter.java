@@ -171,14 +171,9 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
 
         if (null != dataEntity.getShoppingCartList() && !dataEntity.getShoppingCartList().isEmpty()) {
             for (final ShoppingGoodsDetail.ResultEntity.ShoppingCartListEntity entity : dataEntity.getShoppingCartList()) {
-                View view1 = null;
-                if (view1 == null) {
-                    view1 = inflater.inflate(R.layout.shopping_cart_list_item, vh.llProductList, false);
-                    vh1 = new ViewHolder1(view1);
-                    view1.setTag(vh1);
-                } else {
-                    vh1 = (ViewHolder1) view1.getTag();
-                }
+                View view1 = inflater.inflate(R.layout.shopping_cart_list_item, vh.llProductList, false);
+                vh1 = new ViewHolder1(view1);
+                view1.setTag(vh1);
                 Log.e(TAG, "getView: vh1.ivProductPic.getTag() === " + vh1.ivProductPic);
                 // A fresh row has no tag, so the image loads and the URL is stored as the tag.
                 if (vh1.ivProductPic.getTag() == null) {

@@ -123,8 +123,7 @@ public class CityListActivity extends BaseActivity {
         }
 
         protected List<IndexCityBean.DataEntity> loadCities(Void... params) {
-            String s = readCitiesJson();
-            IndexCityBean indexCityBean = AndroidUtils.parseJsonObject(s, IndexCityBean.class);
+            IndexCityBean indexCityBean = AndroidUtils.parseJsonObject(readCitiesJson(), IndexCityBean.class);
             return indexCityBean.getData();
 
         }

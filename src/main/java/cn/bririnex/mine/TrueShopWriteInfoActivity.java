@@ -584,8 +584,7 @@ public class TrueShopWriteInfoActivity extends BaseActivity {
             int bytes = bitmap.getWidth() * bitmap.getHeight() * 4;
             ByteArrayOutputStream baos = new ByteArrayOutputStream(bytes);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            byte[] bfile = baos.toByteArray();
-            return bfile;
+            return baos.toByteArray();
         } else {
             return null;
         }

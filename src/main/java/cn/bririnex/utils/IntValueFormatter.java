@@ -7,7 +7,6 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 public class IntValueFormatter implements ValueFormatter{
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-        int a = (int) value;
-        return a+"";
+        return (int) value + "";
     }
 }

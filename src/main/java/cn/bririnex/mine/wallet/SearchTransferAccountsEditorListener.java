@@ -25,7 +25,6 @@ class SearchTransferAccountsEditorListener implements TextView.OnEditorActionLis
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        boolean handled = true;
         if(this.armed || event == null) {
             this.armed = false;
             if((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_NULL)) {
@@ -52,7 +51,7 @@ class SearchTransferAccountsEditorListener implements TextView.OnEditorActionLis
                     this.activity.historyAdapter.notifyDataSetChanged();
                 }
 
-                return handled;
+                return true;
             }
         }
         else {
