@@ -24,7 +24,7 @@ public class BaiduLocator
          * describe joins four parts with dashes. Province P, city C, district D and street S give
          * "P-C-D-S", and a null part appears as "null".
          */
-        public abstract void onAddressResolved(BDLocation bdlocation, String describe);
+        public abstract void onAddressResolved(BDLocation location, String describe);
     }
 
     private class LocationReceiver
@@ -32,70 +32,70 @@ public class BaiduLocator
     {
 
         @Override
-        public void onReceiveLocation(BDLocation bdlocation)
+        public void onReceiveLocation(BDLocation location)
         {
             // Builds a multi-line dump of the result. It is only written to the log.
-            StringBuffer stringbuffer = new StringBuffer(256);
-            stringbuffer.append((new StringBuilder()).append("time : ").append(bdlocation.getTime()).toString());
-            stringbuffer.append((new StringBuilder()).append("\nerror code : ").append(bdlocation.getLocType()).toString());
-            stringbuffer.append((new StringBuilder()).append("\nlatitude : ").append(bdlocation.getLatitude()).toString());
-            stringbuffer.append((new StringBuilder()).append("\nlontitude : ").append(bdlocation.getLongitude()).toString());
-            stringbuffer.append((new StringBuilder()).append("\nradius : ").append(bdlocation.getRadius()).toString());
+            StringBuffer details = new StringBuffer(256);
+            details.append((new StringBuilder()).append("time : ").append(location.getTime()).toString());
+            details.append((new StringBuilder()).append("\nerror code : ").append(location.getLocType()).toString());
+            details.append((new StringBuilder()).append("\nlatitude : ").append(location.getLatitude()).toString());
+            details.append((new StringBuilder()).append("\nlontitude : ").append(location.getLongitude()).toString());
+            details.append((new StringBuilder()).append("\nradius : ").append(location.getRadius()).toString());
             // The extra detail lines depend on the location type. Types not listed add nothing
             // here.
-            if(bdlocation.getLocType() == BDLocation.TypeGpsLocation)
+            if(location.getLocType() == BDLocation.TypeGpsLocation)
             {
-                stringbuffer.append((new StringBuilder()).append("\nspeed : ").append(bdlocation.getSpeed()).toString());
-                stringbuffer.append((new StringBuilder()).append("\nsatellite : ").append(bdlocation.getSatelliteNumber()).toString());
-                stringbuffer.append((new StringBuilder()).append("\nheight : ").append(bdlocation.getAltitude()).toString());
-                stringbuffer.append((new StringBuilder()).append("\ndirection : ").append(bdlocation.getDirection()).toString());
-                stringbuffer.append((new StringBuilder()).append("\naddr : ").append(bdlocation.getAddrStr()).toString());
-                stringbuffer.append((new StringBuilder()).append("\ndescribe : ").append("gps\u5b9a\u4f4d\u6210\u529f").toString());
+                details.append((new StringBuilder()).append("\nspeed : ").append(location.getSpeed()).toString());
+                details.append((new StringBuilder()).append("\nsatellite : ").append(location.getSatelliteNumber()).toString());
+                details.append((new StringBuilder()).append("\nheight : ").append(location.getAltitude()).toString());
+                details.append((new StringBuilder()).append("\ndirection : ").append(location.getDirection()).toString());
+                details.append((new StringBuilder()).append("\naddr : ").append(location.getAddrStr()).toString());
+                details.append((new StringBuilder()).append("\ndescribe : ").append("gps\u5b9a\u4f4d\u6210\u529f").toString());
             } else
-            if(bdlocation.getLocType() == BDLocation.TypeNetWorkLocation)
+            if(location.getLocType() == BDLocation.TypeNetWorkLocation)
             {
-                stringbuffer.append((new StringBuilder()).append("\naddr : ").append(bdlocation.getAddrStr()).toString());
-                stringbuffer.append((new StringBuilder()).append("\noperationers : ").append(bdlocation.getOperators()).toString());
-                stringbuffer.append((new StringBuilder()).append("\ndescribe : ").append("\u7f51\u7edc\u5b9a\u4f4d\u6210\u529f").toString());
+                details.append((new StringBuilder()).append("\naddr : ").append(location.getAddrStr()).toString());
+                details.append((new StringBuilder()).append("\noperationers : ").append(location.getOperators()).toString());
+                details.append((new StringBuilder()).append("\ndescribe : ").append("\u7f51\u7edc\u5b9a\u4f4d\u6210\u529f").toString());
             } else
-            if(bdlocation.getLocType() == BDLocation.TypeOffLineLocation)
-                stringbuffer.append((new StringBuilder()).append("\ndescribe : ").append("\u79bb\u7ebf\u5b9a\u4f4d\u6210\u529f\uff0c\u79bb\u7ebf\u5b9a\u4f4d\u7ed3\u679c\u4e5f\u662f\u6709\u6548\u7684").toString());
+            if(location.getLocType() == BDLocation.TypeOffLineLocation)
+                details.append((new StringBuilder()).append("\ndescribe : ").append("\u79bb\u7ebf\u5b9a\u4f4d\u6210\u529f\uff0c\u79bb\u7ebf\u5b9a\u4f4d\u7ed3\u679c\u4e5f\u662f\u6709\u6548\u7684").toString());
             else
-            if(bdlocation.getLocType() == BDLocation.TypeServerError)
-                stringbuffer.append((new StringBuilder()).append("\ndescribe : ").append("\u670d\u52a1\u7aef\u7f51\u7edc\u5b9a\u4f4d\u5931\u8d25\uff0c\u53ef\u4ee5\u53cd\u9988IMEI\u53f7\u548c\u5927\u4f53\u5b9a\u4f4d\u65f6\u95f4\u5230loc-bugs@baidu.com\uff0c\u4f1a\u6709\u4eba\u8ffd\u67e5\u539f\u56e0").toString());
+            if(location.getLocType() == BDLocation.TypeServerError)
+                details.append((new StringBuilder()).append("\ndescribe : ").append("\u670d\u52a1\u7aef\u7f51\u7edc\u5b9a\u4f4d\u5931\u8d25\uff0c\u53ef\u4ee5\u53cd\u9988IMEI\u53f7\u548c\u5927\u4f53\u5b9a\u4f4d\u65f6\u95f4\u5230loc-bugs@baidu.com\uff0c\u4f1a\u6709\u4eba\u8ffd\u67e5\u539f\u56e0").toString());
             else
-            if(bdlocation.getLocType() == BDLocation.TypeNetWorkException)
-                stringbuffer.append((new StringBuilder()).append("\ndescribe : ").append("\u7f51\u7edc\u4e0d\u540c\u5bfc\u81f4\u5b9a\u4f4d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545").toString());
+            if(location.getLocType() == BDLocation.TypeNetWorkException)
+                details.append((new StringBuilder()).append("\ndescribe : ").append("\u7f51\u7edc\u4e0d\u540c\u5bfc\u81f4\u5b9a\u4f4d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545").toString());
             else
-            if(bdlocation.getLocType() == BDLocation.TypeCriteriaException)
-                stringbuffer.append((new StringBuilder()).append("\ndescribe : ").append("\u65e0\u6cd5\u83b7\u53d6\u6709\u6548\u5b9a\u4f4d\u4f9d\u636e\u5bfc\u81f4\u5b9a\u4f4d\u5931\u8d25\uff0c\u4e00\u822c\u662f\u7531\u4e8e\u624b\u673a\u7684\u539f\u56e0\uff0c\u5904\u4e8e\u98de\u884c\u6a21\u5f0f\u4e0b\u4e00\u822c\u4f1a\u9020\u6210\u8fd9\u79cd\u7ed3\u679c\uff0c\u53ef\u4ee5\u8bd5\u7740\u91cd\u542f\u624b\u673a").toString());
-            stringbuffer.append((new StringBuilder()).append("\nlocationdescribe : ").append(bdlocation.getLocationDescribe()).toString());
-            Log.e(BaiduLocator.TAG, (new StringBuilder()).append("onReceiveLocation: ").append(bdlocation.getProvince()).append(" - ").append(bdlocation.getCity()).append(" - ").append(bdlocation.getDistrict()).append(" - ").append(bdlocation.getStreet()).toString());
-            List list = bdlocation.getPoiList();
+            if(location.getLocType() == BDLocation.TypeCriteriaException)
+                details.append((new StringBuilder()).append("\ndescribe : ").append("\u65e0\u6cd5\u83b7\u53d6\u6709\u6548\u5b9a\u4f4d\u4f9d\u636e\u5bfc\u81f4\u5b9a\u4f4d\u5931\u8d25\uff0c\u4e00\u822c\u662f\u7531\u4e8e\u624b\u673a\u7684\u539f\u56e0\uff0c\u5904\u4e8e\u98de\u884c\u6a21\u5f0f\u4e0b\u4e00\u822c\u4f1a\u9020\u6210\u8fd9\u79cd\u7ed3\u679c\uff0c\u53ef\u4ee5\u8bd5\u7740\u91cd\u542f\u624b\u673a").toString());
+            details.append((new StringBuilder()).append("\nlocationdescribe : ").append(location.getLocationDescribe()).toString());
+            Log.e(BaiduLocator.TAG, (new StringBuilder()).append("onReceiveLocation: ").append(location.getProvince()).append(" - ").append(location.getCity()).append(" - ").append(location.getDistrict()).append(" - ").append(location.getStreet()).toString());
+            List list = location.getPoiList();
             if(list != null)
             {
-                stringbuffer.append((new StringBuilder()).append("\npoilist size = : ").append(list.size()).toString());
+                details.append((new StringBuilder()).append("\npoilist size = : ").append(list.size()).toString());
                 Poi poi;
                 // The body takes the next POI and the update clause appends it, so each POI is
                 // appended once, after it is read.
-                for(Iterator iterator = list.iterator(); iterator.hasNext(); stringbuffer.append((new StringBuilder()).append("\npoi= : ").append(poi.getId()).append(" ").append(poi.getName()).append(" ").append(poi.getRank()).toString()))
+                for(Iterator iterator = list.iterator(); iterator.hasNext(); details.append((new StringBuilder()).append("\npoi= : ").append(poi.getId()).append(" ").append(poi.getName()).append(" ").append(poi.getRank()).toString()))
                     poi = (Poi)iterator.next();
 
             }
-            Log.e(BaiduLocator.TAG, stringbuffer.toString());
+            Log.e(BaiduLocator.TAG, details.toString());
             // Called for every result, error types included. Callers must judge the location type
             // themselves.
             if(callback != null)
             {
                 StringBuffer addressBuffer = new StringBuffer();
-                addressBuffer.append(bdlocation.getProvince());
+                addressBuffer.append(location.getProvince());
                 addressBuffer.append("-");
-                addressBuffer.append(bdlocation.getCity());
+                addressBuffer.append(location.getCity());
                 addressBuffer.append("-");
-                addressBuffer.append(bdlocation.getDistrict());
+                addressBuffer.append(location.getDistrict());
                 addressBuffer.append("-");
-                addressBuffer.append(bdlocation.getStreet());
-                callback.onAddressResolved(bdlocation, addressBuffer.toString());
+                addressBuffer.append(location.getStreet());
+                callback.onAddressResolved(location, addressBuffer.toString());
             }
         }
 
@@ -119,32 +119,32 @@ public class BaiduLocator
 
     private void configureClient()
     {
-        LocationClientOption locationclientoption = new LocationClientOption();
+        LocationClientOption option = new LocationClientOption();
         // High-accuracy mode; bd09ll coordinates match the map's LatLng values.
-        locationclientoption.setLocationMode(com.baidu.location.LocationClientOption.LocationMode.Hight_Accuracy);
-        locationclientoption.setCoorType("bd09ll");
+        option.setLocationMode(com.baidu.location.LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
         // Requests a fix every 1000 ms until stopLocation. Address, location description and the
         // POI list are requested so the receiver's getters return data.
-        locationclientoption.setScanSpan(1000);
-        locationclientoption.setIsNeedAddress(true);
-        locationclientoption.setOpenGps(true);
-        locationclientoption.setLocationNotify(true);
-        locationclientoption.setIsNeedLocationDescribe(true);
-        locationclientoption.setIsNeedLocationPoiList(true);
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIsNeedLocationPoiList(true);
         // false lets the location service stop together with the app process. Simulated GPS
         // positions are not accepted.
-        locationclientoption.setIgnoreKillProcess(false);
-        locationclientoption.SetIgnoreCacheException(false);
-        locationclientoption.setEnableSimulateGps(false);
-        client.setLocOption(locationclientoption);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
+        client.setLocOption(option);
     }
 
     /**
      * Replaces any earlier callback. With null, results are still logged but not delivered.
      */
-    public void setCallback(LocationCallback locationcallback)
+    public void setCallback(LocationCallback callback)
     {
-        callback = locationcallback;
+        this.callback = callback;
     }
 
     public void startLocation()

@@ -16,10 +16,10 @@ class CategoryItemClickListener implements android.widget.AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // The adapter's items must be CategoryBean, or this cast fails.
-        CategoryBean bean = (CategoryBean)adapterview.getItemAtPosition(i);
+        CategoryBean bean = (CategoryBean)parent.getItemAtPosition(position);
         Intent intent = new Intent();
         // The bean goes back to the caller wrapped by PG.convertParcelable under extra "0", with
         // result code 1.

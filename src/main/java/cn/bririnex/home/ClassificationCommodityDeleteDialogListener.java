@@ -17,9 +17,9 @@ class ClassificationCommodityDeleteDialogListener implements DialogUtil.TipsDial
     final ClassificationCommodityListActivity.DeleteClickListener holder;
     final View view;
 
-    ClassificationCommodityDeleteDialogListener(ClassificationCommodityListActivity.DeleteClickListener classificationcommoditylistactivity_deleteclicklistener, View view)
+    ClassificationCommodityDeleteDialogListener(ClassificationCommodityListActivity.DeleteClickListener holder, View view)
     {
-        holder = classificationcommoditylistactivity_deleteclicklistener;
+        this.holder = holder;
         this.view = view;
     }
 

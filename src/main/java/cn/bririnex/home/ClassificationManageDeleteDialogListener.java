@@ -14,10 +14,10 @@ class ClassificationManageDeleteDialogListener implements DialogUtil.TipsDialogL
     final cn.bririnex.home.ClassificationManageActivity.MyListAdapter.ItemActionListener holder;
     final View view;
 
-    ClassificationManageDeleteDialogListener(cn.bririnex.home.ClassificationManageActivity.MyListAdapter.ItemActionListener myadapter_itemactionlistener, View view1)
+    ClassificationManageDeleteDialogListener(cn.bririnex.home.ClassificationManageActivity.MyListAdapter.ItemActionListener holder, View view)
     {
-        holder = myadapter_itemactionlistener;
-        view = view1;
+        this.holder = holder;
+        this.view = view;
     }
 
     @Override
@@ -31,12 +31,12 @@ class ClassificationManageDeleteDialogListener implements DialogUtil.TipsDialogL
     {
         // The view's tag must be the Integer position into the activity's entities. The same
         // position is passed to the adapter's DeleteResponseHandler.
-        ClassificationManageResultEntity mresultentity = (ClassificationManageResultEntity)holder.adapter.activity.entities.get(((Integer)view.getTag()).intValue());
-        RequestParams requestparams = new RequestParams();
-        requestparams.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
-        requestparams.put("id", mresultentity.getId());
+        ClassificationManageResultEntity entity = (ClassificationManageResultEntity)holder.adapter.activity.entities.get(((Integer)view.getTag()).intValue());
+        RequestParams params = new RequestParams();
+        params.put("systemUserID", BaseApplication.getInstance().getUserInfo().getSystemUserId());
+        params.put("id", entity.getId());
         // Sends the classify id with the system user id as a DELETE request.
-        ApiClient.delete("http://open.shopservice.example/api/ShopPromotionGoodsClassifys", requestparams,
+        ApiClient.delete("http://open.shopservice.example/api/ShopPromotionGoodsClassifys", params,
                 holder.adapter.new DeleteCallback(holder.adapter.activity, true, ((Integer)view.getTag()).intValue()));
     }
 }

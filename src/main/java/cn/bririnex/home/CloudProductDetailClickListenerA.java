@@ -8,10 +8,10 @@ class CloudProductDetailClickListenerA extends DebouncingOnClickListener {
     final CloudProductDetailActivity$$ViewBinder binder;
     final CloudProductDetailActivity activity;
 
-    CloudProductDetailClickListenerA(CloudProductDetailActivity$$ViewBinder cloudproductdetailactivity_viewbinder, CloudProductDetailActivity cloudproductdetailactivity)
+    CloudProductDetailClickListenerA(CloudProductDetailActivity$$ViewBinder binder, CloudProductDetailActivity activity)
     {
-        binder = cloudproductdetailactivity_viewbinder;
-        activity = cloudproductdetailactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

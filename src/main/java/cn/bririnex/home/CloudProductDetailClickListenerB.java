@@ -8,10 +8,10 @@ class CloudProductDetailClickListenerB extends DebouncingOnClickListener {
     final CloudProductDetailActivity$$ViewBinder binder;
     final CloudProductDetailActivity activity;
 
-    CloudProductDetailClickListenerB(CloudProductDetailActivity$$ViewBinder cloudproductdetailactivity_viewbinder, CloudProductDetailActivity cloudproductdetailactivity)
+    CloudProductDetailClickListenerB(CloudProductDetailActivity$$ViewBinder binder, CloudProductDetailActivity activity)
     {
-        binder = cloudproductdetailactivity_viewbinder;
-        activity = cloudproductdetailactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

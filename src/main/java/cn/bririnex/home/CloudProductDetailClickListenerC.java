@@ -8,10 +8,10 @@ class CloudProductDetailClickListenerC extends DebouncingOnClickListener {
     final CloudProductDetailActivity$$ViewBinder binder;
     final CloudProductDetailActivity activity;
 
-    CloudProductDetailClickListenerC(CloudProductDetailActivity$$ViewBinder cloudproductdetailactivity_viewbinder, CloudProductDetailActivity cloudproductdetailactivity)
+    CloudProductDetailClickListenerC(CloudProductDetailActivity$$ViewBinder binder, CloudProductDetailActivity activity)
     {
-        binder = cloudproductdetailactivity_viewbinder;
-        activity = cloudproductdetailactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

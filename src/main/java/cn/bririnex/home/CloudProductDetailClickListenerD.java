@@ -8,10 +8,10 @@ class CloudProductDetailClickListenerD extends DebouncingOnClickListener {
     final CloudProductDetailActivity$$ViewBinder binder;
     final CloudProductDetailActivity activity;
 
-    CloudProductDetailClickListenerD(CloudProductDetailActivity$$ViewBinder cloudproductdetailactivity_viewbinder, CloudProductDetailActivity cloudproductdetailactivity)
+    CloudProductDetailClickListenerD(CloudProductDetailActivity$$ViewBinder binder, CloudProductDetailActivity activity)
     {
-        binder = cloudproductdetailactivity_viewbinder;
-        activity = cloudproductdetailactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

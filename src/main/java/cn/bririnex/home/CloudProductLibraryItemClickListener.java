@@ -12,9 +12,9 @@ import cn.bririnex.beans.AddedCommodityResultEntity;
 class CloudProductLibraryItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final CloudProductLibraryADActivity activity;
 
-    CloudProductLibraryItemClickListener(CloudProductLibraryADActivity cloudproductlibraryadactivity)
+    CloudProductLibraryItemClickListener(CloudProductLibraryADActivity activity)
     {
-        activity = cloudproductlibraryadactivity;
+        this.activity = activity;
     }
 
     @Override

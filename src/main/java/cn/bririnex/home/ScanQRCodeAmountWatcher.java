@@ -7,9 +7,9 @@ import android.view.View;
 class ScanQRCodeAmountWatcher implements TextWatcher {
     final ScanQRCodePayActivity activity;
 
-    ScanQRCodeAmountWatcher(ScanQRCodePayActivity scanqrcodepayactivity)
+    ScanQRCodeAmountWatcher(ScanQRCodePayActivity activity)
     {
-        activity = scanqrcodepayactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -18,20 +18,20 @@ class ScanQRCodeAmountWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence text, int start, int before, int count)
     {
         // Nothing is calculated until the shop info has loaded.
         if(activity.shopInfo != null)
         {
-            if(charsequence.length() > 0) {
+            if(text.length() > 0) {
                 double d;
                 try {
-                    d = Double.parseDouble(charsequence.toString());
+                    d = Double.parseDouble(text.toString());
                 } catch (NumberFormatException e) {
                     return;
                 }

@@ -12,10 +12,10 @@ class ScanQRCodePayBalanceClickListener extends DebouncingOnClickListener {
     final ScanQRCodePayActivity$$ViewBinder binder;
     final ScanQRCodePayActivity activity;
 
-    ScanQRCodePayBalanceClickListener(ScanQRCodePayActivity$$ViewBinder scanqrcodepayactivity_viewbinder, ScanQRCodePayActivity scanqrcodepayactivity)
+    ScanQRCodePayBalanceClickListener(ScanQRCodePayActivity$$ViewBinder binder, ScanQRCodePayActivity activity)
     {
-        binder = scanqrcodepayactivity_viewbinder;
-        activity = scanqrcodepayactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

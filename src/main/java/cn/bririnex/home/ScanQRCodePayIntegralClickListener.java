@@ -12,10 +12,10 @@ class ScanQRCodePayIntegralClickListener extends DebouncingOnClickListener {
     final ScanQRCodePayActivity$$ViewBinder binder;
     final ScanQRCodePayActivity activity;
 
-    ScanQRCodePayIntegralClickListener(ScanQRCodePayActivity$$ViewBinder scanqrcodepayactivity_viewbinder, ScanQRCodePayActivity scanqrcodepayactivity)
+    ScanQRCodePayIntegralClickListener(ScanQRCodePayActivity$$ViewBinder binder, ScanQRCodePayActivity activity)
     {
-        binder = scanqrcodepayactivity_viewbinder;
-        activity = scanqrcodepayactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

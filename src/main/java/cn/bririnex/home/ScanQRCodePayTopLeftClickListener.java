@@ -12,10 +12,10 @@ class ScanQRCodePayTopLeftClickListener extends DebouncingOnClickListener {
     final ScanQRCodePayActivity$$ViewBinder binder;
     final ScanQRCodePayActivity activity;
 
-    ScanQRCodePayTopLeftClickListener(ScanQRCodePayActivity$$ViewBinder scanqrcodepayactivity_viewbinder, ScanQRCodePayActivity scanqrcodepayactivity)
+    ScanQRCodePayTopLeftClickListener(ScanQRCodePayActivity$$ViewBinder binder, ScanQRCodePayActivity activity)
     {
-        binder = scanqrcodepayactivity_viewbinder;
-        activity = scanqrcodepayactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

@@ -19,18 +19,18 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
      */
     boolean armed;
 
-    SearchEditorActionListener(SearchActivity searchactivity) {
-        activity = searchactivity;
+    SearchEditorActionListener(SearchActivity activity) {
+        this.activity = activity;
         armed = true;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // A soft-keyboard action comes without a key event and always searches.
-        if (armed || keyevent == null) {
+        if (armed || event == null) {
             armed = false;
             // A hardware Enter reports IME_NULL.
-            if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                 String searchText = activity.etSearch.getText().toString();
                 BaseApplication application = BaseApplication.getInstance();
                 RequestParams params = new RequestParams("systemUserID", application.getUserInfo().getSystemUserId());

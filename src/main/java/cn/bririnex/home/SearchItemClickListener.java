@@ -7,16 +7,16 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
     final SearchActivity$$ViewBinder binder;
     final SearchActivity activity;
 
-    SearchItemClickListener(SearchActivity$$ViewBinder searchactivity_viewbinder, SearchActivity searchactivity)
+    SearchItemClickListener(SearchActivity$$ViewBinder binder, SearchActivity activity)
     {
-        binder = searchactivity_viewbinder;
-        activity = searchactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Only the position is passed on, not the item or the clicked view.
-        activity.onItemClick(i);
+        activity.onItemClick(position);
     }
 }

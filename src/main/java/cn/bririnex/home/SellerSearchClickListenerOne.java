@@ -12,10 +12,10 @@ class SellerSearchClickListenerOne extends DebouncingOnClickListener {
     final SellerSearchActivity$$ViewBinder binder;
     final SellerSearchActivity activity;
 
-    SellerSearchClickListenerOne(SellerSearchActivity$$ViewBinder sellersearchactivity_viewbinder, SellerSearchActivity sellersearchactivity)
+    SellerSearchClickListenerOne(SellerSearchActivity$$ViewBinder binder, SellerSearchActivity activity)
     {
-        binder = sellersearchactivity_viewbinder;
-        activity = sellersearchactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

@@ -12,10 +12,10 @@ class SellerSearchClickListenerTwo extends DebouncingOnClickListener {
     final SellerSearchActivity$$ViewBinder binder;
     final SellerSearchActivity activity;
 
-    SellerSearchClickListenerTwo(SellerSearchActivity$$ViewBinder sellersearchactivity_viewbinder, SellerSearchActivity sellersearchactivity)
+    SellerSearchClickListenerTwo(SellerSearchActivity$$ViewBinder binder, SellerSearchActivity activity)
     {
-        binder = sellersearchactivity_viewbinder;
-        activity = sellersearchactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

@@ -11,24 +11,24 @@ class SellerSearchEditorActionListener implements TextView.OnEditorActionListene
      */
     boolean armed;
 
-    SellerSearchEditorActionListener(SellerSearchActivity sellersearchactivity)
+    SellerSearchEditorActionListener(SellerSearchActivity activity)
     {
-        activity = sellersearchactivity;
+        this.activity = activity;
         armed = true;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
     {
         // Key release events are skipped and only re-arm the flag, so a key reported as press and
         // release searches once.
-        if(keyevent != null && keyevent.getAction() != KeyEvent.ACTION_DOWN) {
+        if(event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             armed = true;
             return false;
         } else
         {
             armed = false;
-            if(i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL)
+            if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)
             {
                 activity.keyword = activity.etSearchKey.getText().toString();
                 // A new search switches vf to child 1 and always restarts from page 0 before the

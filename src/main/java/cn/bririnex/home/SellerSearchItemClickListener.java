@@ -9,17 +9,17 @@ import cn.bririnex.locallife.SellerDetailActivity;
 class SellerSearchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final SellerSearchActivity activity;
 
-    SellerSearchItemClickListener(SellerSearchActivity sellersearchactivity)
+    SellerSearchItemClickListener(SellerSearchActivity activity)
     {
-        activity = sellersearchactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Items must be LocalLifeListBean.ResultEntity. The entry's ID goes to
         // SellerDetailActivity as string extra "0".
-        LocalLifeListBean.ResultEntity resultentity = (LocalLifeListBean.ResultEntity)adapterview.getItemAtPosition(i);
-        activity.openActivityWithString(SellerDetailActivity.class, "0", resultentity.getID());
+        LocalLifeListBean.ResultEntity entity = (LocalLifeListBean.ResultEntity)parent.getItemAtPosition(position);
+        activity.openActivityWithString(SellerDetailActivity.class, "0", entity.getID());
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 class SellerSearchTouchListener implements View.OnTouchListener {
     final SellerSearchActivity activity;
 
-    SellerSearchTouchListener(SellerSearchActivity sellersearchactivity)
+    SellerSearchTouchListener(SellerSearchActivity activity)
     {
-        activity = sellersearchactivity;
+        this.activity = activity;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         activity.showKeyboard(activity.etSearchKey);
         // Returns false so the touch still reaches the field's own handling, such as cursor

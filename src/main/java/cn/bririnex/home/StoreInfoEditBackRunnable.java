@@ -9,9 +9,9 @@ import android.view.KeyEvent;
 class StoreInfoEditBackRunnable implements Runnable {
     final StoreInfoEditActivity activity;
 
-    StoreInfoEditBackRunnable(StoreInfoEditActivity storeinfoeditactivity)
+    StoreInfoEditBackRunnable(StoreInfoEditActivity activity)
     {
-        activity = storeinfoeditactivity;
+        this.activity = activity;
     }
 
     @Override

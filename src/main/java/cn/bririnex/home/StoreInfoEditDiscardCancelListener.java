@@ -7,9 +7,9 @@ class StoreInfoEditDiscardCancelListener implements android.view.View.OnClickLis
     final StoreInfoEditActivity activity;
     final Dialog dialog;
 
-    StoreInfoEditDiscardCancelListener(StoreInfoEditActivity storeinfoeditactivity, Dialog dialog)
+    StoreInfoEditDiscardCancelListener(StoreInfoEditActivity activity, Dialog dialog)
     {
-        activity = storeinfoeditactivity;
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -7,9 +7,9 @@ class StoreInfoEditDiscardConfirmListener implements android.view.View.OnClickLi
     final StoreInfoEditActivity activity;
     final Dialog dialog;
 
-    StoreInfoEditDiscardConfirmListener(StoreInfoEditActivity storeinfoeditactivity, Dialog dialog)
+    StoreInfoEditDiscardConfirmListener(StoreInfoEditActivity activity, Dialog dialog)
     {
-        activity = storeinfoeditactivity;
+        this.activity = activity;
         this.dialog = dialog;
     }
 

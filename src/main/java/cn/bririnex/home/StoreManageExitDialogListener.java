@@ -7,9 +7,9 @@ import cn.bririnex.utils.DialogUtil;
 class StoreManageExitDialogListener implements DialogUtil.TipsDialogListener {
     final StoreManageActivity activity;
 
-    StoreManageExitDialogListener(StoreManageActivity storemanageactivity)
+    StoreManageExitDialogListener(StoreManageActivity activity)
     {
-        activity = storemanageactivity;
+        this.activity = activity;
     }
 
     /**

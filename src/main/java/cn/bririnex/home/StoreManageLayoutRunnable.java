@@ -5,9 +5,9 @@ import android.view.Gravity;
 class StoreManageLayoutRunnable implements Runnable {
     final StoreManageActivity activity;
 
-    StoreManageLayoutRunnable(StoreManageActivity storemanageactivity)
+    StoreManageLayoutRunnable(StoreManageActivity activity)
     {
-        activity = storemanageactivity;
+        this.activity = activity;
     }
 
     @Override

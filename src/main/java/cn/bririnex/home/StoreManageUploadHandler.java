@@ -14,24 +14,24 @@ import org.json.JSONObject;
 class StoreManageUploadHandler implements UpCompletionHandler {
     final StoreManageActivity activity;
 
-    StoreManageUploadHandler(StoreManageActivity storemanageactivity)
+    StoreManageUploadHandler(StoreManageActivity activity)
     {
-        activity = storemanageactivity;
+        this.activity = activity;
     }
     /**
      *当一个文件上传完成后会回调 , 根据上传的状态可以在这里做相应操作
      */
     @Override
-    public void complete(String s, ResponseInfo responseinfo, JSONObject jsonobject)
+    public void complete(String key, ResponseInfo info, JSONObject response)
     {
         // On success, the uploaded file's "key" from the response goes to uploadGalleryPicture. A
         // response without "key" is dropped silently.
-        if(responseinfo.isOK()) {
+        if(info.isOK()) {
             try
             {
-                activity.uploadGalleryPicture(jsonobject.get("key").toString());
+                activity.uploadGalleryPicture(response.get("key").toString());
             }
-            catch(JSONException jsonexception) { }
+            catch(JSONException e) { }
         } else {
             // On failure a toast is shown and the store logo is loaded again.
             activity.showShortToastById(R.string.modify_failed);

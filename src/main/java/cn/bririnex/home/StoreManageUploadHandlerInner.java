@@ -15,23 +15,23 @@ import org.json.JSONObject;
 class StoreManageUploadHandlerInner implements UpCompletionHandler {
     final StoreManageActivity.QiniuTokenCallback holder;
 
-    StoreManageUploadHandlerInner(cn.bririnex.home.StoreManageActivity.QiniuTokenCallback storemanageactivity_qiniutokencallback)
+    StoreManageUploadHandlerInner(cn.bririnex.home.StoreManageActivity.QiniuTokenCallback holder)
     {
-        holder = storemanageactivity_qiniutokencallback;
+        this.holder = holder;
     }
 
     //当一个文件上传完成后会回调 , 根据上传的状态可以在这里做相应操作
     @Override
-    public void complete(String s, ResponseInfo responseinfo, JSONObject jsonobject)
+    public void complete(String key, ResponseInfo info, JSONObject response)
     {
-        if(responseinfo.isOK()) {
+        if(info.isOK()) {
             try
             {
                 // On success, the response's "key" goes to uploadGalleryPicture; a response
                 // without it is ignored.
-                holder.activity.uploadGalleryPicture(jsonobject.get("key").toString());
+                holder.activity.uploadGalleryPicture(response.get("key").toString());
             }
-            catch(JSONException jsonexception) { }
+            catch(JSONException e) { }
         } else {
             // On failure a toast is shown and the store logo is loaded again.
             holder.activity.showShortToastById(R.string.modify_failed);

@@ -11,10 +11,10 @@ class StoreSynopsisClickListener extends DebouncingOnClickListener {
     final StoreManageActivity$$ViewBinder binder;
     final StoreManageActivity activity;
 
-    StoreSynopsisClickListener(StoreManageActivity$$ViewBinder storemanageactivity_viewbinder, StoreManageActivity storemanageactivity)
+    StoreSynopsisClickListener(StoreManageActivity$$ViewBinder binder, StoreManageActivity activity)
     {
-        binder = storemanageactivity_viewbinder;
-        activity = storemanageactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override
