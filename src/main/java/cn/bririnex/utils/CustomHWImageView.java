@@ -19,29 +19,29 @@ public class CustomHWImageView extends ImageView {
     super(context, attrs, defStyle);
   }
   
-  public CustomHWImageView(Context context, AttributeSet paramAttributeSet) {
-    super(context, paramAttributeSet);
+  public CustomHWImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
 
     if (!isInEditMode()) {
-      TypedArray localTypedArray = context.getTheme().obtainStyledAttributes(paramAttributeSet, R.styleable.CustomHWView, 0, 0);
-      this.fixedWidth = ((int)(localTypedArray.getFloat(R.styleable.CustomHWView_hw_width_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
-      this.fixedHeight = ((int)(localTypedArray.getFloat(R.styleable.CustomHWView_hw_height_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
-      localTypedArray.recycle();
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomHWView, 0, 0);
+      this.fixedWidth = ((int)(typedArray.getFloat(R.styleable.CustomHWView_hw_width_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
+      this.fixedHeight = ((int)(typedArray.getFloat(R.styleable.CustomHWView_hw_height_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
+      typedArray.recycle();
     }
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas) {
-    super.onDraw(paramCanvas);
-    ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-    if (localLayoutParams != null) {
+  protected void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+    ViewGroup.LayoutParams layoutParams = getLayoutParams();
+    if (layoutParams != null) {
       if (this.fixedWidth != 0) {
-        localLayoutParams.width = this.fixedWidth;
+        layoutParams.width = this.fixedWidth;
       }
       if (this.fixedHeight != 0) {
-        localLayoutParams.height = this.fixedHeight;
+        layoutParams.height = this.fixedHeight;
       }
-      setLayoutParams(localLayoutParams);
+      setLayoutParams(layoutParams);
     }
     
   }

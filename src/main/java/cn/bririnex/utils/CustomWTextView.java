@@ -15,31 +15,31 @@ public class CustomWTextView extends TextView {
 
     private int fixedWidth;
 
-    public CustomWTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public CustomWTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
-    public CustomWTextView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CustomWTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         if (isInEditMode()) {
             return;
         }
-        TypedArray localTypedArray = paramContext.getTheme().obtainStyledAttributes(paramAttributeSet, R.styleable.CustomHWView, 0, 0);
-        this.fixedWidth = ((int) (localTypedArray.getFloat(R.styleable.CustomHWView_hw_width_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
-        this.fixedHeight = ((int) (localTypedArray.getFloat(R.styleable.CustomHWView_hw_height_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
-        localTypedArray.recycle();
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomHWView, 0, 0);
+        this.fixedWidth = ((int) (typedArray.getFloat(R.styleable.CustomHWView_hw_width_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
+        this.fixedHeight = ((int) (typedArray.getFloat(R.styleable.CustomHWView_hw_height_ratio, 0.0F) * BaseApplication.getInstance().getScreenWidth()));
+        typedArray.recycle();
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
-        ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-        if (localLayoutParams != null) {
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        if (layoutParams != null) {
             if (this.fixedWidth != 0) {
-                localLayoutParams.width = this.fixedWidth;
+                layoutParams.width = this.fixedWidth;
             }
             if (this.fixedHeight != 0) {
-                localLayoutParams.height = this.fixedHeight;
+                layoutParams.height = this.fixedHeight;
             }
         }
     }
