@@ -365,10 +365,10 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
         }
 
         @Override
-        public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
             // If either request fails, flipper child 2 is shown. The null check covers replies
             // arriving after onDestroyView, when unbind has cleared the field.
-            super.onFailure(i, headers, bytes, throwable);
+            super.onFailure(statusCode, headers, bytes, throwable);
             if (vfMyStore != null) {
                 vfMyStore.setDisplayedChild(2);
             }

@@ -403,19 +403,19 @@ public class StoreManageActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-            super.onFailure(arg0, arg1, arg2, arg3);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            super.onFailure(statusCode, headers, responseBody, error);
         }
 
         @Override
-        protected void handleResponse(String str) {
+        protected void handleResponse(String response) {
             if (getTag2() == 1) {
-                QiNiuToken qiNiuTokenObj = AndroidUtils.parseJsonObject(str, QiNiuToken.class);
+                QiNiuToken qiNiuTokenObj = AndroidUtils.parseJsonObject(response, QiNiuToken.class);
                 if (qiNiuTokenObj != null && qiNiuTokenObj.getCustomStatus() == 1) {
                     uploadToken = qiNiuTokenObj.getToken();
                 }
             } else if (getTag2() == 2) {
-                QiNiuToken qiNiuTokenObj = AndroidUtils.parseJsonObject(str, QiNiuToken.class);
+                QiNiuToken qiNiuTokenObj = AndroidUtils.parseJsonObject(response, QiNiuToken.class);
                 if (qiNiuTokenObj != null && qiNiuTokenObj.getCustomStatus() == 1) {
                     uploadToken = qiNiuTokenObj.getToken();
                 }
@@ -427,7 +427,7 @@ public class StoreManageActivity extends BaseActivity {
                     uploadManager.put(bytes, null, uploadToken, new StoreManageUploadHandlerInner(this), null);
                 }
             } else if (getTag2() == 3) {
-                BaseBean baseBean = AndroidUtils.parseJsonObject(str, BaseBean.class);
+                BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
                 if (baseBean != null && baseBean.getCustomStatus() == 1) {
                     showShortToastById(R.string.modify_success);
                 } else {
@@ -492,18 +492,18 @@ public class StoreManageActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-            super.onFailure(arg0, arg1, arg2, arg3);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            super.onFailure(statusCode, headers, responseBody, error);
             if (getTag2() == 1) {
                 vfStoreManage.setDisplayedChild(2);
             }
         }
 
         @Override
-        protected void handleResponse(String str) {
+        protected void handleResponse(String response) {
             if (getTag2() == 1) {
-                storeMessage = AndroidUtils.parseJsonObject(str, StoreMessage.class);
-                Log.e("StoreDebug", "获取店铺信息====" + str);
+                storeMessage = AndroidUtils.parseJsonObject(response, StoreMessage.class);
+                Log.e("StoreDebug", "获取店铺信息====" + response);
                 if (storeMessage != null) {
                     if (storeMessage.getCustomStatus() == 1) {
                         vfStoreManage.setDisplayedChild(1);
@@ -559,11 +559,11 @@ public class StoreManageActivity extends BaseActivity {
         }
 
         @Override
-        protected void handleResponse(String str) {
+        protected void handleResponse(String response) {
             if (getTag2() == 1) {
-                BaseBean baseBean = AndroidUtils.parseJsonObject(str, BaseBean.class);
+                BaseBean baseBean = AndroidUtils.parseJsonObject(response, BaseBean.class);
                 if (baseBean != null && baseBean.getCustomStatus() == 1) {
-                    Log.e(TAG, "修改用户信息===" + str);
+                    Log.e(TAG, "修改用户信息===" + response);
                     showShortToastById(R.string.modify_success);
                     switch (modifyType) {
                         case SYNOPSIS_REQUEST_CODE:

@@ -345,8 +345,8 @@ public class IDAuthenticateActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable throwable) {
-            super.onFailure(statusCode, headers, responseString, throwable);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseBody, throwable);
         }
 
         // Tag 1 only fetches the token; tag 2 fetches it and then uploads the selected image

@@ -528,8 +528,8 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
         }
 
         @Override
-        public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable throwable) {
-            super.onFailure(statusCode, headers, responseString, throwable);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseBody, throwable);
         }
 
         @Override
@@ -609,8 +609,8 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
         }
 
         @Override
-        public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable throwable) {
-            super.onFailure(statusCode, headers, responseString, throwable);
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+            super.onFailure(statusCode, headers, responseBody, throwable);
             if (getTag2() == 2) {
                 showShortToastById(R.string.error);
             }

@@ -113,8 +113,8 @@ public class StatisticAnalysisActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
-            super.onFailure(i, headers, data, throwable);
+        public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
+            super.onFailure(statusCode, headers, data, throwable);
             // A network or HTTP failure shows the same child as an unparsable body.
             vfStatisticAnalysis.setDisplayedChild(2);
         }

@@ -210,8 +210,8 @@ public class WithdrawalsRecordFragment extends BaseFragment implements XListView
         }
 
         @Override
-        public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-            super.onFailure(i, headers, bytes, throwable);
+        public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
+            super.onFailure(statusCode, headers, bytes, throwable);
             showLongToastById(R.string.error);
             if (getTag2() == 1) {
                 vfWithdrawalsRecord.setDisplayedChild(2);
