@@ -216,13 +216,13 @@ public class ShopkeeperDiaryRelationCommodityActivity extends BaseActivity imple
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return commodities.get(arg0);
+        public Object getItem(int position) {
+            return commodities.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -13,9 +13,9 @@ class ForgetPwdEditorListener implements android.widget.TextView.OnEditorActionL
   final ForgetPWDActivity activity;
 
   @Override
-  public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
+  public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       boolean handled = false;
-      switch (p1) {
+      switch (actionId) {
           case EditorInfo.IME_ACTION_GO:
               activity.onClick(
                   ButterKnife.findById(activity, R.id.tv_confirm));

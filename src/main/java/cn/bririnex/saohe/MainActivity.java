@@ -222,9 +222,9 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            // arg0 must be 0 to 3; the same prebuilt instance is returned each time.
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            // position must be 0 to 3; the same prebuilt instance is returned each time.
+            return fragments.get(position);
         }
     }
 
@@ -280,19 +280,19 @@ public class MainActivity extends BaseActivity {
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Keeps the bottom bar in step when the page changes by swiping.
-            selectTab(arg0);
+            selectTab(position);
         }
     }
 }

@@ -7,7 +7,7 @@ class ShowPasswordClickListener extends butterknife.internal.DebouncingOnClickLi
   }
   final ApplyOpenShopActivity$$ViewBinder binder;
   final ApplyOpenShopActivity activity;
-  @Override public void doClick(android.view.View p0) {
-    activity.hiddenShowPw(p0);
+  @Override public void doClick(android.view.View view) {
+    activity.hiddenShowPw(view);
   }
 }
