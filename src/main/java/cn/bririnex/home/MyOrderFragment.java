@@ -164,8 +164,8 @@ public class MyOrderFragment extends BaseFragment implements XListView.IXListVie
 
     private class OrderResponseHandler extends BaseResponseHandler {
 
-        public OrderResponseHandler(Context context, boolean cancelable) {
-            super(context, cancelable);
+        public OrderResponseHandler(Context context, boolean showDialog) {
+            super(context, showDialog);
         }
 
         @Override

@@ -254,8 +254,8 @@ public class SearchActivity extends BaseActivity {
      */
     class SearchResultCallback extends BaseResponseHandler {
 
-        public SearchResultCallback(Context context, int s) {
-            super(context, s);
+        public SearchResultCallback(Context context, int messageResId) {
+            super(context, messageResId);
         }
 
         @Override

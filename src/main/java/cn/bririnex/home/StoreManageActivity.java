@@ -398,8 +398,8 @@ public class StoreManageActivity extends BaseActivity {
     class QiniuTokenCallback extends BaseResponseHandler {
         final StoreManageActivity activity = StoreManageActivity.this;
 
-        public QiniuTokenCallback(Context context, boolean showSuccessMsgFlag) {
-            super(context, showSuccessMsgFlag);
+        public QiniuTokenCallback(Context context, boolean showDialog) {
+            super(context, showDialog);
         }
 
         @Override
@@ -487,8 +487,8 @@ public class StoreManageActivity extends BaseActivity {
      */
     private class StoreInfoCallback extends BaseResponseHandler {
 
-        public StoreInfoCallback(Context context, boolean showSuccessMsgFlag) {
-            super(context, showSuccessMsgFlag);
+        public StoreInfoCallback(Context context, boolean showDialog) {
+            super(context, showDialog);
         }
 
         @Override
@@ -548,14 +548,14 @@ public class StoreManageActivity extends BaseActivity {
         private int modifyType;
         private String synopsisText;
 
-        public ModifyStoreCallback(Context context, boolean showSuccessMsgFlag, int modifyType, String synopsisText) {
-            super(context, showSuccessMsgFlag);
+        public ModifyStoreCallback(Context context, boolean showDialog, int modifyType, String synopsisText) {
+            super(context, showDialog);
             this.modifyType = modifyType;
             this.synopsisText = synopsisText;
         }
 
-        public ModifyStoreCallback(Context context, boolean showSuccessMsgFlag) {
-            super(context, showSuccessMsgFlag);
+        public ModifyStoreCallback(Context context, boolean showDialog) {
+            super(context, showDialog);
         }
 
         @Override

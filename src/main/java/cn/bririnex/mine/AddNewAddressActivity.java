@@ -322,8 +322,8 @@ public class AddNewAddressActivity extends BaseActivity {
 	private class AddressAreaResponseHandler extends BaseResponseHandler {
 		private int level;
 
-		public AddressAreaResponseHandler(Context context, boolean b, int level) {
-			super(context, b);
+		public AddressAreaResponseHandler(Context context, boolean showDialog, int level) {
+			super(context, showDialog);
 			this.level = level;
 		}
 

@@ -193,8 +193,8 @@ public class BalanceDetailActivity extends BaseActivity implements XListView.IXL
 
     private class FlowResponseHandler extends BaseResponseHandler {
 
-        public FlowResponseHandler(Context context, boolean isCancelable) {
-            super(context, isCancelable);
+        public FlowResponseHandler(Context context, boolean showDialog) {
+            super(context, showDialog);
         }
 
         @Override

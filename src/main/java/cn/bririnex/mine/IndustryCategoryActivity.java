@@ -251,8 +251,8 @@ public class IndustryCategoryActivity extends BaseActivity {
 
 	private class IndustryCategoryCallback extends BaseResponseHandler {
 
-		public IndustryCategoryCallback(Context context, boolean b) {
-			super(context, b);
+		public IndustryCategoryCallback(Context context, boolean showDialog) {
+			super(context, showDialog);
 		}
 
 		@Override

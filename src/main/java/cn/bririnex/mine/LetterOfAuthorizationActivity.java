@@ -92,8 +92,8 @@ public class LetterOfAuthorizationActivity extends BaseActivity {
 
 	private class CertificateCallback extends BaseResponseHandler {
 
-		public CertificateCallback(Context context, boolean b) {
-			super(context, b);
+		public CertificateCallback(Context context, boolean showDialog) {
+			super(context, showDialog);
 		}
 
 		/**

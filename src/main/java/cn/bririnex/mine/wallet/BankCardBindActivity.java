@@ -353,8 +353,8 @@ public class BankCardBindActivity extends BaseActivity {
 
         private int level;
 
-        public AddressCallback(Context context, boolean showLaoding, int level) {
-            super(context, showLaoding);
+        public AddressCallback(Context context, boolean showDialog, int level) {
+            super(context, showDialog);
             this.level = level;
         }
 
@@ -413,8 +413,8 @@ public class BankCardBindActivity extends BaseActivity {
      */
     private class BindBankCallback extends BaseResponseHandler{
 
-        public BindBankCallback(Context context, boolean showLaoding) {
-            super(context, showLaoding);
+        public BindBankCallback(Context context, boolean showDialog) {
+            super(context, showDialog);
         }
 
         @Override

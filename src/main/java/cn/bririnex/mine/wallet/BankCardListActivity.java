@@ -152,8 +152,8 @@ public class BankCardListActivity extends BaseActivity {
      */
     class BankListCallback extends BaseResponseHandler{
 
-        public BankListCallback(Context context, boolean showLaoding) {
-            super(context, showLaoding);
+        public BankListCallback(Context context, boolean showDialog) {
+            super(context, showDialog);
         }
 
         @Override

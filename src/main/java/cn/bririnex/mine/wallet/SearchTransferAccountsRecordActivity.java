@@ -182,8 +182,8 @@ public class SearchTransferAccountsRecordActivity extends BaseActivity {
 
     class SearchRecordResponseHandler extends BaseResponseHandler {
 
-        public SearchRecordResponseHandler(Context context, int showLoadingDialogId) {
-            super(context, showLoadingDialogId);
+        public SearchRecordResponseHandler(Context context, int messageResId) {
+            super(context, messageResId);
         }
 
         @Override

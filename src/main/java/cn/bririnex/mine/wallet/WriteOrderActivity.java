@@ -159,8 +159,8 @@ public class WriteOrderActivity extends BaseActivity {
 	
 	private class WriteResponseHandler extends BaseResponseHandler {
 		
-		public WriteResponseHandler(Context context, boolean isSave) {
-			super(context, isSave);
+		public WriteResponseHandler(Context context, boolean showDialog) {
+			super(context, showDialog);
 		}
 		
 		@Override
@@ -451,8 +451,8 @@ public class WriteOrderActivity extends BaseActivity {
 	
 	private class OrderResponseHandler extends BaseResponseHandler {
 		
-		public OrderResponseHandler(Context context, boolean isSave) {
-			super(context, isSave);
+		public OrderResponseHandler(Context context, boolean showDialog) {
+			super(context, showDialog);
 		}
 		
 		@Override
