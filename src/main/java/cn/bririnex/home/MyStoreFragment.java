@@ -340,10 +340,10 @@ public class MyStoreFragment extends BaseFragment implements AddedProductToClass
             Bundle bundle = new Bundle();
             ShopPromotionGoodsListEntity entity = goodsList.get(position);
             //获取商品的id
-            String id2 = entity.getId();
+            String goodsId = entity.getId();
             // The detail screen receives the id, name and image URL under keys "0", "1" and "2".
             // Renaming a key here breaks that handoff.
-            bundle.putString("0", id2);
+            bundle.putString("0", goodsId);
             bundle.putString("1",entity.getName());
             bundle.putString("2",entity.getGoodImageUrl());
             openActivity(CloudProductDetailActivity.class, bundle);

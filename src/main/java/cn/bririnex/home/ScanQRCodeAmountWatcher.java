@@ -29,20 +29,20 @@ class ScanQRCodeAmountWatcher implements TextWatcher {
         if(activity.shopInfo != null)
         {
             if(text.length() > 0) {
-                double d;
+                double amount;
                 try {
-                    d = Double.parseDouble(text.toString());
+                    amount = Double.parseDouble(text.toString());
                 } catch (NumberFormatException e) {
                     return;
                 }
                 // A zero amount leaves the previous result and visibility as they were.
-                if(d > 0.0D) {
+                if(amount > 0.0D) {
                     activity.tvDiscountInfo.setVisibility(View.VISIBLE);
                     // Subtracts getDiscount() tenths of the amount: 100 with a discount of 2 gives
                     // 100 - 0.2 × 100 = 80.00.
-                    d -= activity.shopInfo.getDiscount() / 10.0 * d;
+                    amount -= activity.shopInfo.getDiscount() / 10.0 * amount;
                     activity.tvDiscountAmount.setText(String.format("%.2f", new Object[] {
-                        Double.valueOf(d)
+                        Double.valueOf(amount)
                     }));
                 }
             } else

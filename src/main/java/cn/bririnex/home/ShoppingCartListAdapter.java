@@ -162,7 +162,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
         vh.ivSelectShopping.setOnClickListener(new ShopSelectClickListener(dataEntity.getShoppingCartList()));
 
 
-        ViewHolder1 vh1 = null;
+        ViewHolder1 productHolder = null;
         // The shop row may be recycled from another shop, so product rows are cleared and added
         // again on every bind.
         vh.llProductList.removeAllViews();
@@ -171,35 +171,35 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
 
         if (null != dataEntity.getShoppingCartList() && !dataEntity.getShoppingCartList().isEmpty()) {
             for (final ShoppingGoodsDetail.ResultEntity.ShoppingCartListEntity entity : dataEntity.getShoppingCartList()) {
-                View view1 = inflater.inflate(R.layout.shopping_cart_list_item, vh.llProductList, false);
-                vh1 = new ViewHolder1(view1);
-                view1.setTag(vh1);
-                Log.e(TAG, "getView: vh1.ivProductPic.getTag() === " + vh1.ivProductPic);
+                View productView = inflater.inflate(R.layout.shopping_cart_list_item, vh.llProductList, false);
+                productHolder = new ViewHolder1(productView);
+                productView.setTag(productHolder);
+                Log.e(TAG, "getView: vh1.ivProductPic.getTag() === " + productHolder.ivProductPic);
                 // A fresh row has no tag, so the image loads and the URL is stored as the tag.
-                if (vh1.ivProductPic.getTag() == null) {
+                if (productHolder.ivProductPic.getTag() == null) {
                     Log.e(TAG, "getView: vh1.ivProductPic.getTag()  is null");
 
-                    BaseApplication.getInstance().getImageLoader().displayImage(entity.getGoodImageUrl(), vh1.ivProductPic);
-                    vh1.ivProductPic.setTag(entity.getGoodImageUrl());
+                    BaseApplication.getInstance().getImageLoader().displayImage(entity.getGoodImageUrl(), productHolder.ivProductPic);
+                    productHolder.ivProductPic.setTag(entity.getGoodImageUrl());
                 }
 
 
-                vh1.tvProductName.setText(entity.getGoodsName());
+                productHolder.tvProductName.setText(entity.getGoodsName());
 
                 // Prices use two decimals, e.g. 12.5 shows as "12.50" inside R.string.yuan.
                 if (userShopId.equals(entity.getShopID())) {
-                    vh1.tvProductMoney.setText(context.getString(R.string.yuan, String.format("%.2f", entity.getMemberPrice())));
+                    productHolder.tvProductMoney.setText(context.getString(R.string.yuan, String.format("%.2f", entity.getMemberPrice())));
                 } else {
-                    vh1.tvProductMoney.setText(context.getString(R.string.yuan, String.format("%.2f", entity.getUnitPrice())));
+                    productHolder.tvProductMoney.setText(context.getString(R.string.yuan, String.format("%.2f", entity.getUnitPrice())));
                 }
 
-                vh1.tvProductCount.setText(String.valueOf(entity.getCount()));
+                productHolder.tvProductCount.setText(String.valueOf(entity.getCount()));
                 // Parsed back from the text just set, so it equals entity.getCount(). The select
                 // listener keeps this bind-time value.
-                final int productCount = Integer.valueOf(vh1.tvProductCount.getText().toString().trim());
+                final int productCount = Integer.valueOf(productHolder.tvProductCount.getText().toString().trim());
 
                 // Keeps the minus button from taking the quantity below 1.
-                updateMinusButton(entity.getCount(), vh1.ivProductMinusNum);
+                updateMinusButton(entity.getCount(), productHolder.ivProductMinusNum);
 
 
                 if (ShoppingCartFragment.selectedCarts.contains(entity)) {
@@ -212,7 +212,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
 
                     }
 
-                    vh1.ivSelectProduct.setImageResource(R.mipmap.icon_select_yes);
+                    productHolder.ivSelectProduct.setImageResource(R.mipmap.icon_select_yes);
                 } else {
 
                     if (renderedCount < getCount() && allSelected) {
@@ -230,7 +230,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
 
                     }
 
-                    vh1.ivSelectProduct.setImageResource(R.mipmap.icon_not_select_pic);
+                    productHolder.ivSelectProduct.setImageResource(R.mipmap.icon_not_select_pic);
 
                 }
                 // An empty selection forces the total to 0, whatever was accumulated.
@@ -245,18 +245,18 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
                 // Product rows are freshly inflated, so in edit mode the title has no click
                 // listener.
                 if (!editMode) {
-                    vh1.rlProductTitle.setOnClickListener(new ProductTitleClickListener(entity));
+                    productHolder.rlProductTitle.setOnClickListener(new ProductTitleClickListener(entity));
                 }
-                vh1.ivSelectProduct.setOnClickListener(new ProductSelectClickListener(entity, productCount));
-                vh1.ivProductAddNum.setOnClickListener(new QuantityClickListener(vh1.tvProductCount, vh1.ivProductMinusNum, entity));
-                vh1.ivProductMinusNum.setOnClickListener(new QuantityClickListener(vh1.tvProductCount, vh1.ivProductMinusNum, entity));
+                productHolder.ivSelectProduct.setOnClickListener(new ProductSelectClickListener(entity, productCount));
+                productHolder.ivProductAddNum.setOnClickListener(new QuantityClickListener(productHolder.tvProductCount, productHolder.ivProductMinusNum, entity));
+                productHolder.ivProductMinusNum.setOnClickListener(new QuantityClickListener(productHolder.tvProductCount, productHolder.ivProductMinusNum, entity));
 
 
-                ViewGroup p1 = (ViewGroup) view1.getParent();
-                if (p1 instanceof LinearLayout) {
-                    ((ViewGroup) view1).removeView(p1);
+                ViewGroup parentView = (ViewGroup) productView.getParent();
+                if (parentView instanceof LinearLayout) {
+                    ((ViewGroup) productView).removeView(parentView);
                 }
-                vh.llProductList.addView(view1);
+                vh.llProductList.addView(productView);
 
             }
 

@@ -97,10 +97,10 @@ public class CityListActivity extends BaseActivity {
             case R.id.tv_current_city_name:
                 // Reusing the incoming intent sends its original extras back along with the
                 // result.
-                final Intent intent0 = getIntent() == null ? new Intent() : getIntent();
+                final Intent resultIntent = getIntent() == null ? new Intent() : getIntent();
                 // The city goes back under key "0" with result code 1.
-                intent0.putExtra("0", currentCity);
-                setResult(1, intent0);
+                resultIntent.putExtra("0", currentCity);
+                setResult(1, resultIntent);
                 finish();
                 break;
             default:

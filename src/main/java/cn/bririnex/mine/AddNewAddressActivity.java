@@ -98,17 +98,17 @@ public class AddNewAddressActivity extends BaseActivity {
 		// Set before fillForm so that, in edit mode, the entity's ShippingAddressId replaces this
 		// value.
 		requestParams.put("ShippingAddressId", "00000000-0000-0000-0000-000000000000");
-		Bundle b = getIntent().getExtras();
-		if (b != null) {
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
 			// The mode comes from the int extra "0"; in edit mode the entity is the Serializable
 			// extra "1".
-			switch (b.getInt("0")) {
+			switch (extras.getInt("0")) {
 			case MODE_NEW:
 				tvCenter.setText(R.string.new_add_address_str);
 				break;
 			case MODE_EDIT:
 				tvCenter.setText("编辑地址");
-				MyAddressList.ResultEntity entity = (MyAddressList.ResultEntity) b
+				MyAddressList.ResultEntity entity = (MyAddressList.ResultEntity) extras
 				.getSerializable("1");
 				if (entity != null) {
 					fillForm(entity);
@@ -200,8 +200,8 @@ public class AddNewAddressActivity extends BaseActivity {
 		}
 	}
 	
-	private void postAddress(RequestParams requestParams2) {
-		ApiClient.post("https://open.appmall.example/api/Address", requestParams2, new AddressSaveResponseHandler(this, R.string.save_address_request));
+	private void postAddress(RequestParams params) {
+		ApiClient.post("https://open.appmall.example/api/Address", params, new AddressSaveResponseHandler(this, R.string.save_address_request));
 	}
 
 	@OnClick({ R.id.tv_select_province, R.id.tv_select_city, R.id.tv_select_area, R.id.tv_save_address })
@@ -331,18 +331,18 @@ public class AddNewAddressActivity extends BaseActivity {
 		protected void handleResponse(String response) {
 			// Parse errors are only logged, so no picker opens and the selection stays as it was.
 			try {
-				JSONObject j = new JSONObject(response);
+				JSONObject json = new JSONObject(response);
 				if (level == 1) {
 					// Only the province response is cached in addressList, for reuse on later
 					// province clicks.
-					addressList = AndroidUtils.parseJsonArray(j.getString("Result").toString(), Address.class);
+					addressList = AndroidUtils.parseJsonArray(json.getString("Result").toString(), Address.class);
 					showPicker(addressList, level);
 				} else if (level == 2) {
-					List<Address> List = AndroidUtils.parseJsonArray(j.getString("Result").toString(), Address.class);
-					showPicker(List, level);
+					List<Address> addresses = AndroidUtils.parseJsonArray(json.getString("Result").toString(), Address.class);
+					showPicker(addresses, level);
 				} else if (level == 3) {
-					List<Address> List = AndroidUtils.parseJsonArray(j.getString("Result").toString(), Address.class);
-					showPicker(List, level);
+					List<Address> addresses = AndroidUtils.parseJsonArray(json.getString("Result").toString(), Address.class);
+					showPicker(addresses, level);
 				}
 				Log.i("Slect Area Log ===", response);
 			} catch (Exception e) {
@@ -365,24 +365,24 @@ public class AddNewAddressActivity extends BaseActivity {
 			// --- 取消对话框
 			dialog.dismiss();
 			// 获取点击项目对象
-			Address obj = (Address) parent.getItemAtPosition(position);
+			Address address = (Address) parent.getItemAtPosition(position);
 			// Picking a higher level clears the lower ones, so a city or area from another
 			// province is never sent.
 			if (level == 1) {
-				selectedProvinceId = obj.getId();
-				tvSelectProvince.setText(obj.getName());
+				selectedProvinceId = address.getId();
+				tvSelectProvince.setText(address.getName());
 				selectedCityId = 0;
 				selectedAreaId = 0;
 				tvSelectCity.setText("");
 				tvSelectArea.setText("");
 			} else if (level == 2) {
-				selectedCityId = obj.getId();
+				selectedCityId = address.getId();
 				selectedAreaId = 0;
 				tvSelectArea.setText("");
-				tvSelectCity.setText(obj.getName());
+				tvSelectCity.setText(address.getName());
 			} else if (level == 3) {
-				selectedAreaId = obj.getId();
-				tvSelectArea.setText(obj.getName());
+				selectedAreaId = address.getId();
+				tvSelectArea.setText(address.getName());
 			}
 		}
 	}

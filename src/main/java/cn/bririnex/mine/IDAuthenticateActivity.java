@@ -189,12 +189,12 @@ public class IDAuthenticateActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.two_item_dialog, null);
         com.widget.dialog.BottomDialog dialog = AndroidUtils.buildPopup(this, view, true, com.widget.dialog.BottomDialog.DialogPosition.BOTTOM);
         PickerDialogListener listener = new PickerDialogListener(dialog);
-        TextView item1 = ButterKnife.findById(view, R.id.tv_item1);
-        TextView item2 = ButterKnife.findById(view, R.id.tv_item2);
-        item1.setText(getString(R.string.photograph));
-        item2.setText(getString(R.string.from_the_phone));
-        item1.setOnClickListener(listener);
-        item2.setOnClickListener(listener);
+        TextView tvCamera = ButterKnife.findById(view, R.id.tv_item1);
+        TextView tvPhoto = ButterKnife.findById(view, R.id.tv_item2);
+        tvCamera.setText(getString(R.string.photograph));
+        tvPhoto.setText(getString(R.string.from_the_phone));
+        tvCamera.setOnClickListener(listener);
+        tvPhoto.setOnClickListener(listener);
         ButterKnife.findById(view, R.id.tv_cancel).setOnClickListener(listener);
         dialog.show();
     }

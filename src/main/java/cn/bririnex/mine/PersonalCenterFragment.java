@@ -387,13 +387,13 @@ public class PersonalCenterFragment extends BaseFragment implements StoreManageA
 
         PhotoPickerListener listener = new PhotoPickerListener(dialog);
 
-        TextView tv1 = ButterKnife.findById(contentView, R.id.tv_item1);
-        TextView tv2 = ButterKnife.findById(contentView, R.id.tv_item2);
-        tv1.setText(getString(R.string.photograph));
-        tv2.setText(getString(R.string.from_the_phone));
+        TextView tvCamera = ButterKnife.findById(contentView, R.id.tv_item1);
+        TextView tvPhoto = ButterKnife.findById(contentView, R.id.tv_item2);
+        tvCamera.setText(getString(R.string.photograph));
+        tvPhoto.setText(getString(R.string.from_the_phone));
 
-        tv1.setOnClickListener(listener);
-        tv2.setOnClickListener(listener);
+        tvCamera.setOnClickListener(listener);
+        tvPhoto.setOnClickListener(listener);
         ButterKnife.findById(contentView, R.id.tv_cancel).setOnClickListener(listener);
         dialog.show();
     }

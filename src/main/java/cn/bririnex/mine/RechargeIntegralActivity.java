@@ -323,17 +323,17 @@ public class RechargeIntegralActivity extends BaseActivity {
                     break;
                 case 3:
                     Log.e(LOG_TAG, "onResponse: 支付宝支付。。。。。。。");
-                    OrderInfo orderInfo1 = AndroidUtils.parseJsonObject(response, OrderInfo.class);
-                    if (orderInfo1.getCustomStatus() == 1) {
+                    OrderInfo alipayOrderInfo = AndroidUtils.parseJsonObject(response, OrderInfo.class);
+                    if (alipayOrderInfo.getCustomStatus() == 1) {
                         Map<String, String> params = new HashMap<>();
-                        params.put("appSecret", orderInfo1.getAppsecret());
-                        params.put("amount", String.format("%.2f", orderInfo1.getAmount()));
-                        params.put("subjiect", orderInfo1.getPayName());
-                        params.put("tradeNo", orderInfo1.getOrderNo());
-                        params.put("notifyUrl", orderInfo1.getNotifyUrl());
+                        params.put("appSecret", alipayOrderInfo.getAppsecret());
+                        params.put("amount", String.format("%.2f", alipayOrderInfo.getAmount()));
+                        params.put("subjiect", alipayOrderInfo.getPayName());
+                        params.put("tradeNo", alipayOrderInfo.getOrderNo());
+                        params.put("notifyUrl", alipayOrderInfo.getNotifyUrl());
                         AlipayHelper.pay(RechargeIntegralActivity.this, params, new PayResultListener());
                     } else {
-                        showShortToast(orderInfo1.getCustomMessage());
+                        showShortToast(alipayOrderInfo.getCustomMessage());
                     }
                     break;
 

@@ -208,14 +208,14 @@ public class ShoppingCartFragment extends  BaseFragment
                     openActivity(WriteOrderActivity.class, params);
                     // The host is read before initViews. After the order page opens, it is used to
                     // close a ShoppingCartActivity.
-                    final FragmentActivity mainTaining = getActivity();
+                    final FragmentActivity host = getActivity();
                     //重新请求购物车信息
                     initViews();
-                    if (mainTaining instanceof MainActivity) {
-                        ((MainActivity) mainTaining).showPersonalCenterTab();
+                    if (host instanceof MainActivity) {
+                        ((MainActivity) host).showPersonalCenterTab();
                     }
                     // 如果是弹出的activity， 结束自己
-                    if (mainTaining instanceof ShoppingCartActivity) mainTaining.finish();
+                    if (host instanceof ShoppingCartActivity) host.finish();
                 } else showShortToast("请选择需要支付的商品");
                 break;
 

@@ -42,22 +42,22 @@ public class CustomWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		boolean b = false;
+		boolean handled = false;
 		if (url.startsWith("saohe://")) {
-			String pa = url.replace("saohe://", "");
-			String[] paramss = pa.split(",");
-			if (paramss.length != 0) {
-				for (int i = 0; i < paramss.length; i++) {
-					String[] params = paramss[i].split("=");
-					if (params.length == 2) {
-						if (params[0].equals("msgCount")) {
+			String payload = url.replace("saohe://", "");
+			String[] pairs = payload.split(",");
+			if (pairs.length != 0) {
+				for (int i = 0; i < pairs.length; i++) {
+					String[] pair = pairs[i].split("=");
+					if (pair.length == 2) {
+						if (pair[0].equals("msgCount")) {
 
 						}
 					}
 				}
 			}
-			b = true;
+			handled = true;
 		}
-		return b;
+		return handled;
 	}
 }

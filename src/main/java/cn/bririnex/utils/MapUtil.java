@@ -53,16 +53,16 @@ public class MapUtil {
      */
 	public static String buildSignString(Map<String, String> params) {
 
-		String temp = "";
+		String signString = "";
 		List<Map.Entry<String, String>> infoIds = new ArrayList<Map.Entry<String, String>>(params.entrySet());
 		Collections.sort(infoIds, new MapEntryUtils.EntryKeyComparator());//key排序
 		for (Iterator<Map.Entry<String, String>> iterator = infoIds.iterator(); iterator.hasNext(); ) {
-			Map.Entry<String, String> map = iterator.next();
-			if(map.getValue()!=null && !map.getValue().equals("") && !map.getKey().equals("SignData")){
-				temp+=map.getKey()+map.getValue();
+			Map.Entry<String, String> entry = iterator.next();
+			if(entry.getValue()!=null && !entry.getValue().equals("") && !entry.getKey().equals("SignData")){
+				signString+=entry.getKey()+entry.getValue();
 			}
 		}
-		return temp;
+		return signString;
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class Md5Util {
 	public static final String md5Hash(String s) {
 		char[] hexDigits = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
 				'a', 'b', 'c', 'd', 'e', 'f' };
-		String s1 = null;
+		String hex = null;
 		try {
 			if (s != null) {
 				byte[] bytes = s.getBytes();
@@ -46,10 +46,10 @@ public class Md5Util {
 					chars[(k++)] = hexDigits[((b >>> 4) & 0xF)];
 					chars[(k++)] = hexDigits[(b & 0xF)];
 				}
-				s1 = new String(chars);
+				hex = new String(chars);
 			}
 		} catch (Exception e) {
 		}
-		return s1;
+		return hex;
 	}
 }

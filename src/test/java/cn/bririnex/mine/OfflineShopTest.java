@@ -89,9 +89,9 @@ public class OfflineShopTest {
     }
 
     /** The key of the photo slot that the form is uploading to. */
-    private static String uploadedKey(TrueShopWriteInfoActivity f) {
-        return f.currentImageView == f.ivBusinessLicence ? f.businessLicenceKey : f.currentImageView == f.ivShopFace ? f.shopFaceKey
-                : f.currentImageView == f.ivShopInterior1 ? f.interiorOneKey : f.interiorTwoKey;
+    private static String uploadedKey(TrueShopWriteInfoActivity form) {
+        return form.currentImageView == form.ivBusinessLicence ? form.businessLicenceKey : form.currentImageView == form.ivShopFace ? form.shopFaceKey
+                : form.currentImageView == form.ivShopInterior1 ? form.interiorOneKey : form.interiorTwoKey;
     }
 
     private static String text(Activity activity, int id) {

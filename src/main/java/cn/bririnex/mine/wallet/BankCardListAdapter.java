@@ -156,19 +156,19 @@ public class BankCardListAdapter extends BaseAdapter {
             // the right, becomes a space. Example: 16 digits ending 7890 gives 12 masked slots,
             // "** **** ****", then " 7890". Accounts of 5 or fewer characters are shown in full.
             if (entity.getAccount().length() > 5) {
-                String str1 = entity.getAccount().substring(0, entity.getAccount().length() - 4);
-                String str2 = "";
+                String hiddenDigits = entity.getAccount().substring(0, entity.getAccount().length() - 4);
+                String maskedDigits = "";
                 int num = 0;
-                for (int i = str1.length(); i > 0; i--) {
+                for (int i = hiddenDigits.length(); i > 0; i--) {
                     num += 1;
                     if (num == 5) {
-                        str2 = " ".concat(str2);
+                        maskedDigits = " ".concat(maskedDigits);
                         num = 0;
                     } else {
-                        str2 = "*".concat(str2);
+                        maskedDigits = "*".concat(maskedDigits);
                     }
                 }
-                viewHolder.tvBankCardNumber.setText(str2 + " " + entity.getAccount().substring(entity.getAccount().length() - 4));
+                viewHolder.tvBankCardNumber.setText(maskedDigits + " " + entity.getAccount().substring(entity.getAccount().length() - 4));
             } else {
                 viewHolder.tvBankCardNumber.setText(entity.getAccount());
             }

@@ -60,9 +60,9 @@ public class WriteOrderTest {
     }
 
     private JSONObject call(String method, String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
-        c.setRequestMethod(method);
-        try (InputStream in = c.getInputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + pathAndQuery).openConnection();
+        connection.setRequestMethod(method);
+        try (InputStream in = connection.getInputStream()) {
             return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         }
     }
