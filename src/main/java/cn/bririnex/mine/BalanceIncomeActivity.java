@@ -38,11 +38,11 @@ public class BalanceIncomeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_out_money:
                 // 转出
-                openActivityWithExtras(TrunOutActivity.class, "0", 4, "1", 200);
+                openActivityWithExtras(TrunOutActivity.class, "0", TrunOutActivity.TYPE_TRANSFER_OUT, "1", 200);
                 break;
             case R.id.tv_into_money:
                 // 转入
-                openActivityWithExtras(TrunOutActivity.class, "0", 5, "1", 200);
+                openActivityWithExtras(TrunOutActivity.class, "0", TrunOutActivity.TYPE_TRANSFER_IN, "1", 200);
                 break;
         }
     }

@@ -205,7 +205,7 @@ public class MyWalletActivity extends BaseActivity {
             // means rejected.
             if (bean != null && bean.getCustomStatus() == 1) {
                 if (bean.getStatus() == 20) {
-                    MyWalletActivity.this.openActivityWithTwoInts(TrunOutActivity.class, "0", 4, "1", 100);
+                    MyWalletActivity.this.openActivityWithTwoInts(TrunOutActivity.class, "0", TrunOutActivity.TYPE_TRANSFER_OUT, "1", 100);
                 } else {
                     handleCertification(bean);
                 }
