@@ -214,7 +214,7 @@ public class BaseApplication extends Application {
         userInfo.setShopName(login.getShopName());
         userInfo.setUserId(login.getUserID());
         userInfo.setLevel(login.getNum());
-        userInfo.setNickname(login.getPassword());
+        userInfo.setNickname(login.getNickname());
         userInfo.setStatus(login.getStatus());
         userInfo.setUserName(login.getName());
         userInfo.setLoginPassword(login.getSystemUserName());
