@@ -52,7 +52,7 @@ public class AboutUsActivity extends BaseActivity {
 		/**页面进度条*/
 		wvAboutUs.setWebChromeClient(new CustomWebChromeClient());
 		/**加载链接地址*/
-		wvAboutUs.loadUrl("http://shop.appmall.example/Member/MySelf/Aboutus");
+		wvAboutUs.loadUrl("https://shop.appmall.example/Member/MySelf/Aboutus");
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class AboutUsActivity extends BaseActivity {
 		ws.setGeolocationDatabasePath(getDir("database", Context.MODE_PRIVATE).getPath());
 		ws.setGeolocationEnabled(true);
 		ws.setDomStorageEnabled(true);
-		ws.setAllowFileAccess(true);
+		ws.setAllowFileAccess(false);
 		ws.setCacheMode(WebSettings.LOAD_DEFAULT);
 		ws.setAppCacheEnabled(true);
 		ws.setAppCachePath(getFilesDir().getAbsolutePath() + "/webcache");

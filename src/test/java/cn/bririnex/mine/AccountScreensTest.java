@@ -2,6 +2,7 @@ package cn.bririnex.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,8 @@ public class AccountScreensTest {
         settings.findViewById(R.id.rl_about_us).performClick();
         Intent about = shadowOf(settings).getNextStartedActivity();
         AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
-        assertTrue(shadowOf(page.wvAboutUs).getLastLoadedUrl().endsWith("/Member/MySelf/Aboutus"));
+        assertEquals("https://shop.appmall.example/Member/MySelf/Aboutus", shadowOf(page.wvAboutUs).getLastLoadedUrl());
+        assertFalse(page.wvAboutUs.getSettings().getAllowFileAccess());
 
         settings.findViewById(R.id.rl_logout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
