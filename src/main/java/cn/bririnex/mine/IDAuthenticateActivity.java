@@ -170,7 +170,7 @@ public class IDAuthenticateActivity extends BaseActivity {
             params.put("ObversePic", certification.getObversePic());
             params.put("ReversePic", certification.getReversePic());
             params.put("HoldPic", certification.getHoldPic());
-            String url = "http://open.vendor.example/api/Certification";
+            String url = "https://open.vendor.example/api/Certification";
             Log.e(TAG, "submitAuthenticateInfo: url ==== " + url);
             ApiClient.post(url, params, new SubmitResponseHandler(this, true));
         }

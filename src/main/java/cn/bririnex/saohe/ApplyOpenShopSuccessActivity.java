@@ -91,7 +91,7 @@ public class ApplyOpenShopSuccessActivity extends BaseActivity {
             RequestParams params = new RequestParams();
             params.put("Name", userName);
             params.put("password", password);
-            ApiClient.get("http://open.shop-api.example/api/systemUserStaff", params, new LoginCallback(context, R.string.is_being_login), 1);
+            ApiClient.get("https://open.shop-api.example/api/systemUserStaff", params, new LoginCallback(context, R.string.is_being_login), 1);
         }
     }
 

@@ -122,7 +122,7 @@ public class ForgetPWDActivity extends BaseActivity {
                         params.put("password", formerPwd);
                         params.put("VerificationCode", verificationCode);
                         Log.e(LOG_TAG, "onClick: sending reset password request");
-                        ApiClient.post("http://open.shop-api.example/api/systemUserStaff", params, responseCallback, 2);
+                        ApiClient.post("https://open.shop-api.example/api/systemUserStaff", params, responseCallback, 2);
                     }
                 }
                 break;

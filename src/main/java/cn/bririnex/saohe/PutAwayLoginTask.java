@@ -16,6 +16,6 @@ class PutAwayLoginTask implements Runnable {
         RequestParams params = new RequestParams();
         params.put("Name", this.holder.activity.userName);
         params.put("password", this.holder.activity.password);
-        ApiClient.get("http://open.shopnet.example/api/systemUserStaff", params, this.holder.activity.new LoginCallback(this.holder.activity.context, false), 1);
+        ApiClient.get("https://open.shopnet.example/api/systemUserStaff", params, this.holder.activity.new LoginCallback(this.holder.activity.context, false), 1);
     }
 }

@@ -115,7 +115,7 @@ public class PutAwayProductActivity extends BaseActivity {
                 params.put("Name", userName);
                 params.put("password", password);
 
-                ApiClient.get("http://open.mallapi.example/api/systemUserStaff", params, new LoginCallback(context, true), 1);
+                ApiClient.get("https://open.mallapi.example/api/systemUserStaff", params, new LoginCallback(context, true), 1);
                 break;
         }
     }

@@ -59,9 +59,9 @@ public class ApiUrls {
     public final static String SYSTEM_USER_ACCOUNT_API = "http://open.merchanthub.example/api/SystemUserAccount";
     public final static String SYSTEM_USER_API = "http://open.merchanthub.example/api/SystemUser";
     public final static String MEMBER_DISTRIBUTION_RELATION_MY_GROUP_API = "http://open.merchanthub.example/api/MemberDistributionRelationMyGroup";
-    public final static String SYSTEM_USER_STAFF_API = "http://open.merchanthub.example/api/systemUserStaff";
+    public final static String SYSTEM_USER_STAFF_API = "https://open.merchanthub.example/api/systemUserStaff";
     public final static String WEIXIN_LOGIN_API = "http://open.merchanthub.example/api/WeixinLogin";
-    public final static String WEIXIN_REGISTER_API = "http://open.merchanthub.example/api/WeixinRegister";
+    public final static String WEIXIN_REGISTER_API = "https://open.merchanthub.example/api/WeixinRegister";
     public final static String PROMOTION_GOODS_API = "http://open.merchanthub.example/api/ShopPromotionGoods";
     public final static String GOODS_INFO_API = "http://open.merchanthub.example/api/Goods";
     public final static String INDUSTRY_API = "http://open.merchanthub.example/api/MerchantIndustry";

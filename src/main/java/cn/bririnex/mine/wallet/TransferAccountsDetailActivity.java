@@ -191,7 +191,7 @@ public class TransferAccountsDetailActivity extends BaseActivity {
         params.put("password", pwd);
         params.put("price", amount);
         Log.e(TAG, "requestTrueShopTransfer");
-        ApiClient.get("http://open.transferhub.example/api/ScanCodeOrder", params, new ScanCodeOrderCallback(this, true));
+        ApiClient.get("https://open.transferhub.example/api/ScanCodeOrder", params, new ScanCodeOrderCallback(this, true));
     }
 
     private class ScanCodeOrderCallback extends BaseResponseHandler {
@@ -297,7 +297,7 @@ public class TransferAccountsDetailActivity extends BaseActivity {
                     params.put("MemberUserID", member.getUserID());
                     params.put("OperatorUserID", BaseApplication.getInstance().getUserInfo().getUserId());
                     Log.e(TAG, "onClick");
-                    ApiClient.post("http://open.transferhub.example/api/SystemUserTransferFlow", params, new TransferResponseCallback(TransferAccountsDetailActivity.this.context, true), 2);
+                    ApiClient.post("https://open.transferhub.example/api/SystemUserTransferFlow", params, new TransferResponseCallback(TransferAccountsDetailActivity.this.context, true), 2);
                 }
             }
         }
