@@ -77,8 +77,8 @@ public class MyEvaluateFragment extends BaseFragment implements XListView.IXList
 	private EvaluateListHandler responseHandler;
 
 	/**
-	 * Kept in a field instead of fragment arguments, so a fragment the system recreates through
-	 * the no-arg constructor ends up with type 0.
+	 * Also kept in the fragment arguments and read back in onCreateView, so a fragment the system
+	 * recreates through the no-arg constructor keeps its type.
 	 */
 	private int type;  // 0、全部评价 1、待回复
 
@@ -89,12 +89,16 @@ public class MyEvaluateFragment extends BaseFragment implements XListView.IXList
 
 	public MyEvaluateFragment(int type) {
 		this.type = type;
+		Bundle args = new Bundle();
+		args.putInt("0", type);
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.my_evaluate_fragment, container, false);
 		ButterKnife.bind(this, view);
+		type = getArguments().getInt("0");
 		return view;
 	}
 

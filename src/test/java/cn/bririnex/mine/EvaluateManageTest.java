@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,5 +105,15 @@ public class EvaluateManageTest {
         AppTestSupport.idleUntil(() -> all.evaluateList.size() == 1 && waiting.evaluateList.size() == 1);
         assertEquals("谢谢支持！", text(row(all.xlvEvaluateManage, 0), R.id.tv_reply_content));
         assertEquals("质量不错，物流慢了点。", text(row(waiting.xlvEvaluateManage, 0), R.id.tv_evaluate_content));
+    }
+
+    @Test
+    public void myReviewsWaitingTabSurvivesRecreation() {
+        ActivityController<MyEvaluateActivity> controller = Robolectric.buildActivity(MyEvaluateActivity.class).setup();
+        MyEvaluateFragment waiting = tab(controller.recreate().get(), 1);
+        AppTestSupport.idleUntil(() -> waiting.evaluateList.size() == 1);
+        View row = row(waiting.xlvEvaluateManage, 0);
+        assertEquals("质量不错，物流慢了点。", text(row, R.id.tv_evaluate_content));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_reply).getVisibility());
     }
 }
