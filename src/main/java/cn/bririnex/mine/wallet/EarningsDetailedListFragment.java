@@ -33,8 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Suppressed because the fragment has a non-default constructor. If the system re-creates it
- * through the no-argument one, settlementType stays 0.
+ * Suppressed because the fragment has a non-default constructor. That constructor also puts
+ * settlementType in the arguments, so a fragment the system re-creates through the no-argument
+ * one reads it back in onCreateView.
  */
 @SuppressLint("ValidFragment")
 public class EarningsDetailedListFragment extends BaseFragment implements XListView.IXListViewListener {
@@ -73,12 +74,16 @@ public class EarningsDetailedListFragment extends BaseFragment implements XListV
 
     public EarningsDetailedListFragment(int settlementType) {
         this.settlementType = settlementType;
+        Bundle args = new Bundle();
+        args.putInt("0", settlementType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.earnings_detailed_list_fragment, container, false);
         ButterKnife.bind(this, root);
+        settlementType = getArguments().getInt("0");
         return root;
     }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.mine.BalanceDetailActivity;
@@ -90,6 +91,18 @@ public class WalletRecordsTest {
 
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void storeEarningsTabsKeepTheirSettlementTypeWhenRecreated() {
+        ActivityController<EarningsDetailedListActivity> controller = Robolectric.buildActivity(EarningsDetailedListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EarningsDetailedListActivity.class).putExtra("0", 2)).setup();
+        EarningsDetailedListActivity screen = controller.recreate().get();
+        final ListView estimated = (ListView) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0").getView().findViewById(R.id.xlv_earnings_detailed_list);
+        final ListView actual = (ListView) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView().findViewById(R.id.xlv_earnings_detailed_list);
+        AppTestSupport.idleUntil(() -> rows(estimated).length() > 0 && rows(actual).length() > 0);
+        assertTrue(rows(estimated), rows(estimated).contains("NO5001") && !rows(estimated).contains("NO4001"));
+        assertTrue(rows(actual), rows(actual).contains("NO4001") && !rows(actual).contains("NO5001"));
     }
 
     @Test
