@@ -20,6 +20,7 @@ import cn.bririnex.saohe.R;
 import cn.bririnex.utils.AndroidUtils;
 import cn.bririnex.utils.IntValueFormatter;
 
+import com.baoyz.pg.PG;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -55,12 +56,16 @@ public class HomePageLineChartFragment extends BaseFragment {
     }
 
     /**
-     * This is the only way mode and data are set. A fragment built through the empty constructor
-     * keeps mode 0 and a null chartData, so it shows zero earnings.
+     * Also puts mode and data in the arguments, so a fragment the system re-creates through the
+     * empty constructor reads them back in onCreateView.
      */
     public HomePageLineChartFragment(int chartMode, HomeLineChart chartData) {
         this.chartMode = chartMode;
         this.chartData = chartData;
+        Bundle args = new Bundle();
+        args.putInt("0", chartMode);
+        args.putParcelable("1", PG.convertParcelable(chartData));
+        setArguments(args);
     }
 
 	@Override
@@ -69,6 +74,8 @@ public class HomePageLineChartFragment extends BaseFragment {
 		View rootView = inflater.inflate(R.layout.home_page_line_chart_fragment, container,
 				false);
         ButterKnife.bind(this, rootView);
+        chartMode = getArguments().getInt("0");
+        chartData = (HomeLineChart) getArguments().getParcelable("1");
 		return rootView;
 	}
 
