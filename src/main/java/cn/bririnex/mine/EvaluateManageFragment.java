@@ -213,8 +213,8 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.IX
             // 加载回复内容
             if (mode == 0) {
                 holder.tvReply.setVisibility(View.GONE);
+                holder.llReply.removeAllViews();
                 if (data.getCommentReplyResult() != null && !data.getCommentReplyResult().isEmpty()) {
-                    holder.llReply.removeAllViews();
                     for (EvaluateManageNoReply.ResultEntity.CommentReplyResultEntity temp : data.getCommentReplyResult()) {
                         View replyView = inflater.inflate(R.layout.reply_item, parent, false);
                         TextView tvWhoReply = ButterKnife.findById(replyView, R.id.tv_who_reply);

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,6 +84,20 @@ public class EvaluateManageTest {
         activity.vpEvaluateManage.setCurrentItem(0);
         AppTestSupport.idleUntil(() -> replied.resultList.size() == 2);
         assertEquals("感谢反馈，已换快递", text(row(replied.xlvEvaluateManage, 0), R.id.tv_reply_content));
+    }
+
+    @Test
+    public void recycledRepliedRowDropsEarlierReplies() {
+        EvaluateManageActivity activity = Robolectric.buildActivity(EvaluateManageActivity.class).setup().get();
+        EvaluateManageFragment replied = tab(activity, 0);
+        EvaluateManageFragment waiting = tab(activity, 1);
+        AppTestSupport.idleUntil(() -> replied.resultList.size() == 1 && waiting.resultList.size() == 1);
+        View row = row(replied.xlvEvaluateManage, 0);
+        // the server lists only replied reviews on this tab; the pending tab's review is one without replies
+        replied.resultList.add(waiting.resultList.get(0));
+        row = replied.xlvEvaluateManage.getAdapter().getView(1, row, replied.xlvEvaluateManage);
+        assertEquals("质量不错，物流慢了点。", text(row, R.id.tv_evaluate_content));
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_reply)).getChildCount());
     }
 
     @Test
