@@ -64,6 +64,9 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.IX
      */
     public EvaluateManageFragment(int mode) {
         this.mode = mode;
+        Bundle args = new Bundle();
+        args.putInt("0", mode);
+        setArguments(args);
     }
 
     @Override
@@ -71,6 +74,7 @@ public class EvaluateManageFragment extends BaseFragment implements XListView.IX
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.evaluate_manage_fragment, container, false);
         ButterKnife.bind(this, view);
+        mode = getArguments().getInt("0");
         return view;
     }
 

@@ -101,6 +101,16 @@ public class EvaluateManageTest {
     }
 
     @Test
+    public void waitingTabSurvivesRecreation() {
+        ActivityController<EvaluateManageActivity> controller = Robolectric.buildActivity(EvaluateManageActivity.class).setup();
+        EvaluateManageFragment waiting = tab(controller.recreate().get(), 1);
+        AppTestSupport.idleUntil(() -> waiting.resultList.size() == 1);
+        View row = row(waiting.xlvEvaluateManage, 0);
+        assertEquals("小李", text(row, R.id.tv_user_name));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_reply).getVisibility());
+    }
+
+    @Test
     public void emptyReplyRefused() {
         EvaluateManageActivity activity = Robolectric.buildActivity(EvaluateManageActivity.class).setup().get();
         EvaluateManageFragment waiting = tab(activity, 1);
