@@ -89,6 +89,7 @@ public class AllCategoryActivity extends BaseActivity {
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             showToast("网络错误 ，请稍后重试");
+            vfAllCategory.setDisplayedChild(2);
         }
 
         @Override

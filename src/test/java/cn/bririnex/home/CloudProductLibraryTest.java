@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.beans.AddedCommodityResultEntity;
+import cn.bririnex.http.ApiClient;
 import cn.bririnex.saohe.R;
 import cn.bririnex.stubserver.StubServer;
 
@@ -90,8 +91,13 @@ public class CloudProductLibraryTest {
 
         library.findViewById(R.id.rl_top_right).performClick();
         Intent pick = shadowOf(library).getNextStartedActivityForResult().intent;
+        System.setProperty(ApiClient.SERVER_SETTING, "http://127.0.0.1:1"); // no network: the retry view shows
         AllCategoryActivity categories = Robolectric.buildActivity(AllCategoryActivity.class, pick).setup().get();
+        AppTestSupport.idleUntil(() -> categories.vfAllCategory.getDisplayedChild() == 2);
+        System.setProperty(ApiClient.SERVER_SETTING, server.url());
+        categories.findViewById(R.id.iv_retry).performClick();
         AppTestSupport.idleUntil(() -> categories.gvAllCategory.getCount() == 4);
+        assertEquals(1, categories.vfAllCategory.getDisplayedChild());
         categories.gvAllCategory.performItemClick(null, 3, 3);
         assertTrue(categories.isFinishing());
         shadowOf(library).receiveResult(pick, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
