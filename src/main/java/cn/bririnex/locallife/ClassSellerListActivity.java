@@ -249,10 +249,15 @@ public class ClassSellerListActivity extends BaseActivity implements XListView.I
         }
 
         @Override
-        protected void handleResponse(String response) {
-            Log.e(LOG_TAG, "onResponse: " + response);
+        public void onFinish() {
+            super.onFinish();
             xlvClassVicinityLocalLife.stopRefresh();
             xlvClassVicinityLocalLife.stopLoadMore();
+        }
+
+        @Override
+        protected void handleResponse(String response) {
+            Log.e(LOG_TAG, "onResponse: " + response);
             final LocalLifeListBean listBean = AndroidUtils.parseJsonObject(response, LocalLifeListBean.class);
             // A null bean, a status other than 1, or an empty refresh result all switch to child 2
             // and leave the list and pageIndex unchanged.

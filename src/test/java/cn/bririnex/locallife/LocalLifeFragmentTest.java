@@ -20,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.beans.LocalLifeListBean;
 import cn.bririnex.home.SellerSearchActivity;
+import cn.bririnex.http.ApiClient;
 import cn.bririnex.saohe.R;
 import cn.bririnex.stubserver.StubServer;
 
@@ -101,6 +103,23 @@ public class LocalLifeFragmentTest {
         assertEquals("扫盒体验店,老王火锅", sellers(list.xlvClassVicinityLocalLife));
         list.xlvClassVicinityLocalLife.performItemClick(null, 1, 1);
         assertEquals("OS1002", shadowOf(list).getNextStartedActivity().getStringExtra("0"));
+    }
+
+    @Test
+    public void failedPullRefreshLeavesTheNextPullWorking() {
+        openTab();
+        AppTestSupport.idleUntil(() -> fragment.currentLocation != null && fragment.gvLocalLifeClass.getCount() > 0);
+        fragment.gvLocalLifeClass.performItemClick(null, 0, 0);
+        ClassSellerListActivity list = Robolectric.buildActivity(ClassSellerListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil(() -> list.xlvClassVicinityLocalLife.getCount() > 0);
+        Object shown = list.xlvClassVicinityLocalLife.getAdapter().getItem(0);
+        System.setProperty(ApiClient.SERVER_SETTING, "http://127.0.0.1:1");
+        list.xlvClassVicinityLocalLife.pullRefresh();
+        AppTestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("BaseResponseHandler").isEmpty()); // the request failed
+        System.setProperty(ApiClient.SERVER_SETTING, server.url());
+        list.xlvClassVicinityLocalLife.pullRefresh();
+        AppTestSupport.idleUntil(() -> list.xlvClassVicinityLocalLife.getAdapter().getItem(0) != shown); // rows from a new answer
+        assertEquals("扫盒体验店,老王火锅", sellers(list.xlvClassVicinityLocalLife));
     }
 
     @Test
