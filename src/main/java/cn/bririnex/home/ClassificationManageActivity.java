@@ -378,6 +378,8 @@ public class ClassificationManageActivity extends BaseActivity implements XListV
                     entities.remove(position);
                     adapter.notifyDataSetChanged();
                     showShortToast("删除分类成功");
+                    pageIndex = 0;
+                    loadData(1);
                 } else {
                     showShortToast(baseBean.getCustomMessage());
                 }

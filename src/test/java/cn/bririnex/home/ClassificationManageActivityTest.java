@@ -99,6 +99,30 @@ public class ClassificationManageActivityTest {
     }
 
     @Test
+    public void afterADeleteLoadMoreListsEveryRemainingCategoryOnce() {
+        ActivityController<ClassificationManageActivity> controller = openManage();
+        ClassificationManageActivity manage = controller.get();
+        for (String name : new String[] {"生鲜", "零食", "饮品", "日用"}) {
+            manage.findViewById(R.id.rl_top_right).performClick();
+            OperationClassificationNameActivity add = Robolectric.buildActivity(OperationClassificationNameActivity.class,
+                    shadowOf(manage).getNextStartedActivity()).setup().get();
+            add.etStoreInfoEdit.setText(name);
+            add.findViewById(R.id.tv_confirm).performClick();
+            AppTestSupport.idleUntil(add::isFinishing);
+        }
+        controller.pause().resume();
+        AppTestSupport.idleUntil(() -> names(manage).equals("热销推荐,居家好物,生鲜,零食,饮品")); // first page of 5
+
+        row(manage, 0).findViewById(R.id.tv_delete_calss).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        AppTestSupport.idleUntil(() -> "删除分类成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idleUntil(() -> manage.entities.size() == 5); // the first page again, 日用 moved up into it
+        manage.lvClassificationManage.loadMore();
+        AppTestSupport.idleUntil(() -> manage.getString(R.string.not_next_page).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("居家好物,生鲜,零食,饮品,日用", names(manage));
+    }
+
+    @Test
     public void addsGoodsToACategoryAndRemovesThem() {
         ClassificationManageActivity manage = openManage().get();
         row(manage, 1).findViewById(R.id.ll_manager_recommended).performClick();
