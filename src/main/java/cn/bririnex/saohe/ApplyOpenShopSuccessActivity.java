@@ -107,8 +107,8 @@ public class ApplyOpenShopSuccessActivity extends BaseActivity {
             bundle.putString("userName", userName);
             bundle.putString("password", password);
             openActivity(PutAwayProductActivity.class, bundle);
+            finish();
         }
-        finish();
     }
 
     private class LoginCallback extends BaseResponseHandler {

@@ -64,6 +64,34 @@ public class StartJobsTest {
         return activity;
     }
 
+    /** Applies to open a shop for the phone (referrer: a phone, or null) and returns the success screen's intent. */
+    private Intent applyOpenShop(String phone, String referrer) {
+        ApplyOpenShopActivity apply = Robolectric.buildActivity(ApplyOpenShopActivity.class).setup().get();
+        type(apply, R.id.et_phone_number, phone);
+        apply.findViewById(R.id.tv_send_verification_code).performClick();
+        idleUntil(() -> server.smsCode(phone) != null);
+        type(apply, R.id.et_verification_code, server.smsCode(phone));
+        type(apply, R.id.et_pwd, "246810");
+        if (referrer != null) {
+            type(apply, R.id.et_recommend_phone, referrer);
+        }
+        apply.findViewById(R.id.tv_apply_open_shop).performClick();
+        return nextAfterFinish(apply);
+    }
+
+    /** Resets the phone's password to 654321 on the forgot-password screen. */
+    private void resetPassword(String phone) {
+        ForgetPWDActivity forget = Robolectric.buildActivity(ForgetPWDActivity.class,
+                new Intent().putExtra("0", phone)).setup().get();
+        forget.findViewById(R.id.tv_send_verification_code).performClick();
+        idleUntil(() -> server.smsCode(phone) != null);
+        type(forget, R.id.et_verification_code, server.smsCode(phone));
+        type(forget, R.id.et_please_enter_new_pwd, "654321");
+        type(forget, R.id.et_please_enter_new_pwd_again, "654321");
+        forget.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(forget::isFinishing);
+    }
+
     @Test
     public void seededMerchantLogsInAndTheMainScreensFourTabsOpen() {
         Intent main = nextAfterFinish(login(PHONE, PASSWORD));
@@ -98,16 +126,7 @@ public class StartJobsTest {
     @Test
     public void applyingWithAReferrerPutsTheirGoodsAwayAndLogsIn() {
         String phone = "13600136000";
-        ApplyOpenShopActivity apply = Robolectric.buildActivity(ApplyOpenShopActivity.class).setup().get();
-        type(apply, R.id.et_phone_number, phone);
-        apply.findViewById(R.id.tv_send_verification_code).performClick();
-        idleUntil(() -> server.smsCode(phone) != null);
-        type(apply, R.id.et_verification_code, server.smsCode(phone));
-        type(apply, R.id.et_pwd, "246810");
-        type(apply, R.id.et_recommend_phone, PHONE);
-        apply.findViewById(R.id.tv_apply_open_shop).performClick();
-
-        Activity success = Robolectric.buildActivity(ApplyOpenShopSuccessActivity.class, nextAfterFinish(apply)).setup().get();
+        Activity success = Robolectric.buildActivity(ApplyOpenShopSuccessActivity.class, applyOpenShop(phone, PHONE)).setup().get();
         success.findViewById(R.id.tv_apply_open_shop_ok).performClick();
         PutAwayProductActivity putAway = Robolectric.buildActivity(PutAwayProductActivity.class,
                 shadowOf(success).getNextStartedActivity()).setup().get();
@@ -123,17 +142,20 @@ public class StartJobsTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithTheSmsCode() {
-        ForgetPWDActivity forget = Robolectric.buildActivity(ForgetPWDActivity.class,
-                new Intent().putExtra("0", PHONE)).setup().get();
-        forget.findViewById(R.id.tv_send_verification_code).performClick();
-        idleUntil(() -> server.smsCode(PHONE) != null);
-        type(forget, R.id.et_verification_code, server.smsCode(PHONE));
-        type(forget, R.id.et_please_enter_new_pwd, "654321");
-        type(forget, R.id.et_please_enter_new_pwd_again, "654321");
-        forget.findViewById(R.id.tv_confirm).performClick();
-        idleUntil(forget::isFinishing);
+    public void applyingWithoutAReferrerStaysOnTheSuccessScreenWhenItsLoginIsRefused() {
+        String phone = "13600136001";
+        Activity success = Robolectric.buildActivity(ApplyOpenShopSuccessActivity.class, applyOpenShop(phone, null)).setup().get();
+        // the password changes before the success screen logs in with the one it was given
+        resetPassword(phone);
+        success.findViewById(R.id.tv_apply_open_shop_ok).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips) != null);
+        assertEquals("密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips)).getText().toString());
+        assertFalse(success.isFinishing());
+    }
 
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        resetPassword(PHONE);
         assertEquals(MainActivity.class.getName(), nextAfterFinish(login(PHONE, "654321")).getComponent().getClassName());
     }
 }
