@@ -94,6 +94,9 @@ public class WriteOrderActivity extends BaseActivity {
 	
 	private List<ShoppingGoodsDetail.ResultEntity> goodsList = new ArrayList<ShoppingGoodsDetail.ResultEntity>();
 	
+	// 每个店铺的买家留言
+	final Map<ShoppingGoodsDetail.ResultEntity, String> feedbacks = new HashMap<>();
+	
 	WriteOderInfo writeOrderInfo;
 	
 	private ProductAdapter productAdapter;
@@ -285,7 +288,7 @@ public class WriteOrderActivity extends BaseActivity {
 			List<ShoppingGoodsDetail.ResultEntity.ShoppingCartListEntity> cartList = shop.getShoppingCartList();
 			for (ShoppingGoodsDetail.ResultEntity.ShoppingCartListEntity cart : cartList) {
 				builder.append(cart.getShoppingCartId());
-				builder.append(",\"\"|");
+				builder.append(",\"").append(feedbacks.containsKey(shop) ? feedbacks.get(shop) : "").append("\"|");
 			}
 		}
 		String idStr = builder.toString();
@@ -386,6 +389,8 @@ public class WriteOrderActivity extends BaseActivity {
 						holder.ivProductPic3
 				};
 				holder.etBuyerFeedback.setOnTouchListener(new WriteOrderFeedbackTouchListener(this, holder));
+				holder.etBuyerFeedback.setText(feedbacks.get(shop));
+				holder.etBuyerFeedback.addTextChangedListener(new WriteOrderFeedbackWatcher(WriteOrderActivity.this, shop));
 				int count = 0;
 				while (count < 3) {
 					if (shopList.size() > count) {

@@ -36,7 +36,7 @@ import cn.bririnex.saohe.R;
 import cn.bririnex.shopping.ShoppingCartFragment;
 import cn.bririnex.stubserver.StubServer;
 
-/** Writing the order (from the cart or "buy now"), paying it (points: paid; billing stand-ins: not paid) and the result screen. */
+/** Writing the order (from the cart or "buy now", with the buyer's note per shop), paying it (points: paid; billing stand-ins: not paid) and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteOrderTest {
     private StubServer server;
@@ -87,7 +87,11 @@ public class WriteOrderTest {
         assertEquals("收货人：张三　13800138000", order.tvUserNameAndPhone.getText().toString());
         assertEquals("北京北京市朝阳区建国路88号", order.tvFullAddress.getText().toString());
         assertEquals("¥128.00", order.tvProductPriceCount.getText().toString());
-        click(order.lvWriteOrder.getAdapter().getView(0, null, order.lvWriteOrder).findViewById(R.id.rl_shop_product));
+        View shop = order.lvWriteOrder.getAdapter().getView(0, null, order.lvWriteOrder);
+        ((EditText) shop.findViewById(R.id.et_buyer_feedback)).setText("请周末送货");
+        assertEquals("请周末送货", ((EditText) order.lvWriteOrder.getAdapter().getView(0, null, order.lvWriteOrder)
+                .findViewById(R.id.et_buyer_feedback)).getText().toString());
+        click(shop.findViewById(R.id.rl_shop_product));
         CartProductListActivity goods = Robolectric.buildActivity(CartProductListActivity.class,
                 shadowOf(order).getNextStartedActivity()).setup().get();
         View row = goods.lvProductList.getAdapter().getView(0, null, goods.lvProductList);
@@ -101,6 +105,7 @@ public class WriteOrderTest {
         JSONObject unpaid = call("GET", "/api/MemberOrder?UserID=U1001&state=0&pageIndex=0&pageSize=10");
         assertEquals(2, unpaid.getIntValue("total"));
         assertEquals(128.0, unpaid.getJSONArray("result").getJSONObject(0).getDoubleValue("amount"), 1e-9);
+        assertEquals("请周末送货", unpaid.getJSONArray("result").getJSONObject(0).getJSONArray("orderDetailView").getJSONObject(0).getString("Remark"));
         assertEquals(0, call("GET", "/api/ShoppingCart?userID=U1001").getIntValue("shoppingCartGoodCount"));
 
         PayStatusInfoActivity status = Robolectric.buildActivity(PayStatusInfoActivity.class, result).setup().get();
