@@ -29,6 +29,8 @@ import cn.bririnex.utils.CustomHWImageView;
 
 import com.loopj.android.http.RequestParams;
 
+import cz.msebera.android.httpclient.Header;
+
 import java.util.List;
 
 /**
@@ -604,8 +606,8 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
             if (!ShoppingCartFragment.selectedCarts.isEmpty() && ShoppingCartFragment.selectedCarts.contains(entity)) {
                 notifyTotalPrice(totalPrice);
             }
-            // The count is stored before the server replies. On failure the handler only shows a
-            // toast, and the entity keeps this value.
+            // The count is stored before the server replies. On failure the handler puts the
+            // entity and the total back to the count still shown.
             entity.setCount(count);
             updateCount(entity, tvCount, count);
             updateMinusButton(count, ivMinus);
@@ -630,6 +632,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
         protected void handleResponse(String responseData) {
             BaseBean response = AndroidUtils.parseJsonObject(responseData, BaseBean.class);
             if (response == null) {
+                restoreCount();
                 return;
             }
             // A status of 1 is taken as success; any other status shows the server's message.
@@ -637,8 +640,28 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
                 entity.setCount(count);
                 tvCount.setText(String.valueOf(count));
             } else {
+                restoreCount();
                 Toast.makeText(ShoppingCartListAdapter.this.context, response.getCustomMessage(), Toast.LENGTH_SHORT).show();
             }
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            super.onFailure(statusCode, headers, responseBody, error);
+            restoreCount();
+        }
+
+        /**
+         * The update did not go through: the entity goes back to the count still shown, and a
+         * selected item's difference is taken back off the total.
+         */
+        private void restoreCount() {
+            int shownCount = Integer.valueOf(tvCount.getText().toString().trim());
+            if (ShoppingCartFragment.selectedCarts.contains(entity)) {
+                totalPrice -= (userShopId.equals(entity.getShopID()) ? entity.getMemberPrice() : entity.getUnitPrice()) * (entity.getCount() - shownCount);
+                notifyTotalPrice(totalPrice);
+            }
+            entity.setCount(shownCount);
         }
     }
 

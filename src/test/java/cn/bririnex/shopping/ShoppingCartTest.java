@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
 import cn.bririnex.home.CloudProductDetailActivity;
+import cn.bririnex.http.ApiClient;
 import cn.bririnex.mine.MyBuyActivity;
 import cn.bririnex.mine.wallet.PayStatusInfoActivity;
 import cn.bririnex.mine.wallet.WriteOrderActivity;
@@ -139,6 +141,24 @@ public class ShoppingCartTest {
         assertEquals("交易失败", ((TextView) status.findViewById(R.id.tv_pay_status)).getText().toString());
         click(status.findViewById(R.id.tv_confirm));
         assertEquals(MyBuyActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedCountUpdateLeavesTheTotalAtTheShownCount() {
+        click(goods(0, 0).findViewById(R.id.iv_select_product));
+        // the update's request fails: no such path on the server (404)
+        System.setProperty(ApiClient.SERVER_SETTING, server.url() + "/gone");
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(goods(0, 0).findViewById(R.id.iv_product_add_num));
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(ApiClient.SERVER_SETTING, server.url());
+        assertEquals("1", ((TextView) goods(0, 0).findViewById(R.id.tv_product_count)).getText().toString());
+        assertEquals("合计：¥128.00", cart.tvProductPriceCount.getText().toString());
+
+        click(goods(0, 0).findViewById(R.id.iv_product_add_num));
+        AppTestSupport.idleUntil(() -> cartCount() == 2);
+        assertEquals("2", ((TextView) goods(0, 0).findViewById(R.id.tv_product_count)).getText().toString());
+        assertEquals("合计：¥256.00", cart.tvProductPriceCount.getText().toString());
     }
 
     @Test
