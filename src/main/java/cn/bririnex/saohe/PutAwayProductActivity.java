@@ -225,7 +225,7 @@ public class PutAwayProductActivity extends BaseActivity {
                                 && !productList.getResult().isEmpty()) {
                             products.addAll(productList.getResult());
                             pageIndex++;
-
+                            noMoreData = false;
                         }
                     }
                 } else {
