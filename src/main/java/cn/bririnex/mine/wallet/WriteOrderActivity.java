@@ -243,7 +243,8 @@ public class WriteOrderActivity extends BaseActivity {
 				startActivityForResult(intent, ADDRESS_REQUEST_CODE);
 				break;
 			case R.id.tv_just_pay:
-				this.showPayModeDialog();
+				if (writeOrderInfo != null && writeOrderInfo.getCustomStatus() == 1)
+					this.showPayModeDialog();
 				break;
 		}
 	}

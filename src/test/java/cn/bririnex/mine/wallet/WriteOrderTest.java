@@ -27,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bririnex.AppTestSupport;
+import cn.bririnex.http.ApiClient;
 import cn.bririnex.mine.MyAddressActivity;
 import cn.bririnex.mine.MyBuyActivity;
 import cn.bririnex.saohe.R;
@@ -117,6 +119,16 @@ public class WriteOrderTest {
         Intent orders = shadowOf(status).getNextStartedActivity();
         assertEquals(MyBuyActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("0", 0));
+    }
+
+    @Test
+    public void payBeforeTheOrderLoadedOpensNothing() {
+        System.setProperty(ApiClient.SERVER_SETTING, "http://127.0.0.1:1"); // no network: the order never loads
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteOrderActivity.class).putExtra("0", 2).putExtra("1", "SC1001");
+        WriteOrderActivity order = Robolectric.buildActivity(WriteOrderActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("BaseResponseHandler").isEmpty());
+        click(order.findViewById(R.id.tv_just_pay));
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
