@@ -96,10 +96,10 @@ public class ClassSellerListActivity extends BaseActivity implements XListView.I
         params.put("cityname", this.params.getCityname());
         params.put("Longitude", Double.valueOf(this.params.getLongitude()));
         params.put("Latitude", Double.valueOf(this.params.getLatitude()));
-        // With pageSize 10 and pageIndex 0, the first request sends pagesize=10 and pageindex=0.
-        // Each successful load raises pageIndex by one, so the next pull-up sends pageindex=1.
+        // A refresh always sends pageindex=0 and a pull-up sends pageIndex. Each successful load
+        // raises pageIndex by one, so the pull-up after the first page sends pageindex=1.
         params.put("pagesize", pageSize);
-        params.put("pageindex", pageIndex);
+        params.put("pageindex", loadType == 1 ? 0 : pageIndex);
         params.put("bigIndustryId", this.params.getBigIndustryId());
         params.put("shopname", " ");
 
@@ -139,9 +139,8 @@ public class ClassSellerListActivity extends BaseActivity implements XListView.I
     // pull-to-refresh: reload from the first page
     @Override
     public void onRefresh() {
-        // Resetting before the request makes a refresh always fetch page 0. Its reply replaces the
-        // list.
-        pageIndex = 0;
+        // A refresh always fetches page 0 and its reply replaces the list; pageIndex stays as it is
+        // until then, so a failed refresh leaves the next pull-up on the page after the shown ones.
         requestSellers(1);
     }
 
@@ -273,7 +272,7 @@ public class ClassSellerListActivity extends BaseActivity implements XListView.I
                     adapter.notifyDataSetChanged();
                     // pageIndex counts the pages received since the last refresh, so after a
                     // refresh it becomes 1.
-                    pageIndex += 1;
+                    pageIndex = 1;
                 } else if (loadType == 2) {
                     if (listBean.getResult().size() > 0) {
                         sellers.addAll(listBean.getResult());

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.LongSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +118,11 @@ public class LocalLifeFragmentTest {
         list.xlvClassVicinityLocalLife.pullRefresh();
         AppTestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("BaseResponseHandler").isEmpty()); // the request failed
         System.setProperty(ApiClient.SERVER_SETTING, server.url());
+        LongSupplier answers = () -> ShadowLog.getLogsForTag("ClassSellerListActivity").stream().filter(l -> l.msg.startsWith("onResponse")).count();
+        long answered = answers.getAsLong();
+        list.xlvClassVicinityLocalLife.loadMore(); // asks for the page after the shown one: nothing more
+        AppTestSupport.idleUntil(() -> answers.getAsLong() > answered);
+        assertEquals("扫盒体验店,老王火锅", sellers(list.xlvClassVicinityLocalLife));
         list.xlvClassVicinityLocalLife.pullRefresh();
         AppTestSupport.idleUntil(() -> list.xlvClassVicinityLocalLife.getAdapter().getItem(0) != shown); // rows from a new answer
         assertEquals("扫盒体验店,老王火锅", sellers(list.xlvClassVicinityLocalLife));
