@@ -157,6 +157,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements ShoppingCart
                     vh.ivSelectShopping.setImageResource(R.mipmap.icon_select_yes);
                 } else {
                     vh.ivSelectShopping.setImageResource(R.mipmap.icon_not_select_pic);
+                    break;
                 }
 
             }

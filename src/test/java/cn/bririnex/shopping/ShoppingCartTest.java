@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -176,13 +177,35 @@ public class ShoppingCartTest {
         assertEquals("编辑", cart.tvCartEdit.getText().toString());
     }
 
-    @Test
-    public void deletingOneShopsGoodsKeepsTheOtherShopsGoods() {
+    /** Adds the goods to the cart from their detail screen and waits until the server holds them. */
+    private void addToCart(String goodsId, String name) {
+        int before = cartCount();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudProductDetailActivity.class)
-                .putExtra("0", "GS1").putExtra("1", "手工牛肉干 250g").putExtra("2", "");
+                .putExtra("0", goodsId).putExtra("1", name).putExtra("2", "");
         CloudProductDetailActivity detail = Robolectric.buildActivity(CloudProductDetailActivity.class, intent).setup().get();
         AppTestSupport.idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_current_money)).getText().length() > 0);
         click(detail.findViewById(R.id.tv_add_shopping_cart));
+        AppTestSupport.idleUntil(() -> cartCount() == before + 1);
+    }
+
+    @Test
+    public void shopIsShownSelectedOnlyWhenAllItsGoodsAre() {
+        addToCart("GS4", "赣南脐橙 5kg");
+        AppTestSupport.idleUntil(() -> ((ViewGroup) goods(0, 0).getParent()).getChildCount() == 2);
+        click(goods(0, 1).findViewById(R.id.iv_select_product));
+        ImageView shop = (ImageView) cart.xlvMyShoppingCart.getAdapter().getView(0, null, cart.xlvMyShoppingCart)
+                .findViewById(R.id.iv_select_shopping);
+        assertEquals(R.mipmap.icon_not_select_pic, shadowOf(shop.getDrawable()).getCreatedFromResId());
+
+        click(goods(0, 0).findViewById(R.id.iv_select_product));
+        shop = (ImageView) cart.xlvMyShoppingCart.getAdapter().getView(0, null, cart.xlvMyShoppingCart)
+                .findViewById(R.id.iv_select_shopping);
+        assertEquals(R.mipmap.icon_select_yes, shadowOf(shop.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void deletingOneShopsGoodsKeepsTheOtherShopsGoods() {
+        addToCart("GS1", "手工牛肉干 250g");
         AppTestSupport.idleUntil(() -> cart.xlvMyShoppingCart.getAdapter().getCount() == 2);
 
         click(cart.tvCartEdit);
